@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import com.torvaza.fakecallerid.prankcall.fakecall.activities.AudioSettingsActivity;
+
+import contracts.AudioSettingsContract;
+import presenters.AudioSettingsPresenter;
+import app.calls.PreferencesHolder;
+
+/** Persists the "ask rename after stop" preference. */
+public final class AskRenameAfterStopCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final AudioSettingsActivity activity;
+
+    public AskRenameAfterStopCheckListener(AudioSettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * RenameOrStoragePermissionClickListener shares this key and can only set it to false. This
+     * toggle can also set it back to true.
+     */
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        AudioSettingsContract callback = activity.presenter;
+        AudioSettingsPresenter presenter = (AudioSettingsPresenter) callback;
+        SharedPreferences prefs = ((PreferencesHolder) presenter.prefs).preferences;
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean("is_ask_rename_after_stop_recording", isChecked);
+        editor.apply();
+    }
+}

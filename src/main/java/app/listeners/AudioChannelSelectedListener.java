@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.torvaza.fakecallerid.prankcall.fakecall.activities.AudioSettingsActivity;
+
+import contracts.AudioSettingsContract;
+import presenters.AudioSettingsPresenter;
+
+/** Passes the selected spinner position (0 or 1) to the settings presenter's channel mode. */
+public final class AudioChannelSelectedListener implements AdapterView.OnItemSelectedListener {
+
+    public final AudioSettingsActivity activity;
+
+    public AudioChannelSelectedListener(AudioSettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        AudioSettingsContract callback = activity.presenter;
+        // Position 0 maps to 0 and every other position to 1, so a third spinner item would also
+        // give 1.
+        int channelMode = position == 0 ? 0 : 1;
+        ((AudioSettingsPresenter) callback).setChannelMode(channelMode);
+    }
+
+    /**
+     * Leaves the current channel mode unchanged.
+     */
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+}

@@ -1,0 +1,32 @@
+package app.listeners;
+
+import app.calls.CallDao;
+import app.calls.CallDataAccess;
+import app.calls.CallEventData;
+import app.emitters.SetupCallbacks;
+import app.prefs.CallerPrefs;
+import app.tasks.CallSetupCallback;
+import com.torvaza.fakecallerid.prankcall.fakecall.activities.CallXIAOMI_MIUI_Activity;
+
+/**
+ * Saves a call row with the activity's duration and date, then reports setup as complete.
+ */
+public final class CallXiaomiSetupListener implements CallSetupCallback {
+
+    private final CallXIAOMI_MIUI_Activity activity;
+
+    public CallXiaomiSetupListener(CallXIAOMI_MIUI_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void execute(SetupCallbacks.SetupCompleteCallback callback) {
+        CallDataAccess dao = activity.database.callDataAccess();
+        // Caller name, number and photo are read from CallerPrefs when execute runs.
+        CallEventData data = new CallEventData(CallerPrefs.getCallerName(), CallerPrefs.getCallerNumber(),
+            CallerPrefs.getCallerPhoto(), activity.callDuration, activity.callDate);
+        ((CallDao) dao).insert(data);
+        // complete() is reached only after insert() returns.
+        callback.complete();
+    }
+}

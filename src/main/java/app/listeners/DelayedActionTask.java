@@ -1,0 +1,42 @@
+package app.listeners;
+
+import app.contracts.WaveformView2;
+import app.presenters.AudioEditorPresenter;
+import app.presenters.WaveformPresenter;
+import com.torvaza.fakecallerid.prankcall.fakecall.R;
+import com.torvaza.fakecallerid.prankcall.fakecall.activities.CallActivitySAMSUNG;
+
+/**
+ * A deferred action chosen by taskType.
+ */
+public final class DelayedActionTask implements Runnable {
+
+    private final int taskType;
+    private final Object target;
+
+    public DelayedActionTask(int taskType, Object target) {
+        this.taskType = taskType;
+        this.target = target;
+    }
+
+    public final void run() {
+        switch (taskType) {
+            // taskType 0 expects target to be the call activity and finishes it.
+            case 0:
+                ((CallActivitySAMSUNG) target).finish();
+                break;
+            // Every other taskType expects an AudioEditorPresenter. A different target type throws
+            // ClassCastException.
+            default:
+                WaveformPresenter p = ((AudioEditorPresenter) target).waveformPresenter;
+                WaveformView2 v = p.waveformView;
+                // With no waveform view attached, nothing is shown.
+                if (v != null) {
+                    v.hideProgress();
+                    p.waveformView.showError(R.string.error_process_waveform);
+                    break;
+                }
+                break;
+        }
+    }
+}

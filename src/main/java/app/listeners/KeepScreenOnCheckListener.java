@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import com.torvaza.fakecallerid.prankcall.fakecall.activities.AudioSettingsActivity;
+
+import contracts.AudioSettingsContract;
+import presenters.AudioSettingsPresenter;
+import app.calls.PreferencesHolder;
+
+/** Persists the "keep screen on" preference. */
+public final class KeepScreenOnCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final AudioSettingsActivity activity;
+
+    public KeepScreenOnCheckListener(AudioSettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only stores the flag. Unlike the channel toggle, no presenter update follows, and apply()
+     * finishes the disk write asynchronously.
+     */
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        AudioSettingsContract callback = activity.presenter;
+        AudioSettingsPresenter presenter = (AudioSettingsPresenter) callback;
+        SharedPreferences prefs = ((PreferencesHolder) presenter.prefs).preferences;
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean("keep_screen_on", isChecked);
+        editor.apply();
+    }
+}

@@ -1,0 +1,15 @@
+package app.listeners;
+
+import app.images.ImageLoader;
+
+/**
+ * Ignores both outcomes of an image load.
+ */
+public final class NoOpCallbacksC implements ImageLoader.ActionCallbacks {
+
+    @Override
+    public final void onSuccess() {}
+
+    @Override
+    public final void onError() {}
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import app.contracts.RecordsPresenterContract;
+import app.models.RecordItem;
+import app.presenters.RecordsPresenter;
+import com.torvaza.fakecallerid.prankcall.fakecall.activities.RecordsActivity;
+
+/**
+ * Deletes the record captured at construction when the dialog button is pressed.
+ */
+public final class RecordDeleteConfirmListener implements DialogInterface.OnClickListener {
+
+    private final RecordsActivity activity;
+    private final RecordItem record;
+
+    public RecordDeleteConfirmListener(RecordsActivity activity, RecordItem record) {
+        this.activity = activity;
+        this.record = record;
+    }
+
+    public final void onClick(DialogInterface dialog, int which) {
+        RecordsPresenterContract c = activity.presenter;
+        ((RecordsPresenter) c).deleteRecord(record.id);
+        // The dialog is dismissed only after deleteRecord returns.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,54 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.torvaza.fakecallerid.prankcall.fakecall.R;
+import com.torvaza.fakecallerid.prankcall.fakecall.activities.MainActivity;
+import com.torvaza.fakecallerid.prankcall.fakecall.activities.ScheduleCallActivity;
+import com.torvaza.fakecallerid.prankcall.fakecall.activities.SetCallScreenActivity;
+import com.torvaza.fakecallerid.prankcall.fakecall.activities.SetRingtoneActivity;
+
+/**
+ * Bottom navigation for the schedule screen. Each item starts a new activity.
+ */
+public final class ScheduleBottomNavListener implements BottomNavigationView.b_2 {
+
+    private final ScheduleCallActivity activity;
+
+    public ScheduleBottomNavListener(ScheduleCallActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(MenuItem item) {
+        int flag = ScheduleCallActivity.DEFAULT_FLAG;
+        ScheduleCallActivity a = activity;
+        a.getClass();
+        Intent intent;
+        // Unknown item ids return without starting anything.
+        switch (item.getItemId()) {
+            case R.id.btm_Home:
+                intent = new Intent(a, MainActivity.class);
+                break;
+            case R.id.btm_ringtone1:
+                intent = new Intent(a, SetRingtoneActivity.class);
+                break;
+            case R.id.btm_schedule:
+                
+                // This screen's own item starts nothing and only shows a short toast, since
+                // duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(a.context, "ScheduleCallActivity", 0).show();
+                return;
+            case R.id.btm_screens:
+                intent = new Intent(a, SetCallScreenActivity.class);
+                break;
+            default:
+                return;
+        }
+        // Reached only by the three navigation cases that assign intent.
+        a.startActivity(intent);
+    }
+}

@@ -1,0 +1,92 @@
+package app.recording;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.BaseBundle;
+import android.widget.Toast;
+
+import app.compat.NotificationBuilder;
+import app.compat.NotificationManagerHelper;
+
+import com.torvaza.fakecallerid.prankcall.fakecall.R;
+import com.torvaza.fakecallerid.prankcall.fakecall.activities.AudioRecorderMainActivity;
+import com.torvaza.fakecallerid.prankcall.fakecall.services.RecordingService;
+
+/**
+ * For kind 0, data is a Recorder to resume. Any other kind treats data as
+ * RecordingService.RecorderCallbacks and reports that no storage space is left.
+ */
+public final class NotifyTask implements Runnable {
+    public final int kind;
+    public final Object data;
+
+    public NotifyTask(int kind, Object data) {
+        this.kind = kind;
+        this.data = data;
+    }
+
+    @Override
+    public final void run() {
+        switch(this.kind) {
+            case 0: {
+                Recorder.resume((Recorder)this.data);
+                return;
+            }
+            default: {
+                RecordingService.RecorderCallbacks task = (RecordingService.RecorderCallbacks)this.data;
+                RecordingService service = task.service;
+                Recorder recorder = service.recorder;
+                // The encoder is stopped only if it is still recording. After that, the toast and
+                // the notification both tell the user.
+                if(recorder.encoder.isRecording()) {
+                    recorder.encoder.stop();
+                }
+                Toast.makeText(service.getApplicationContext(), R.string.error_no_available_space, Toast.LENGTH_LONG).show();
+                Context context = service;
+                // On Android 8 and later, this channel id must match a registered channel or the
+                // notification is not shown.
+                NotificationBuilder builder = new NotificationBuilder(context.getApplicationContext(), "com.fakecall.audio_recorder.NotificationId");
+                builder.notification.icon = R.drawable.ic_record_rec;
+                builder.setContentTitle(context.getApplicationContext().getString(R.string.app_name));
+                builder.contentText = NotificationBuilder.limitLength(context.getApplicationContext().getString(R.string.error_no_available_space));
+                Intent intent = new Intent(context.getApplicationContext(), AudioRecorderMainActivity.class);
+                intent.setFlags(16777216);
+                builder.contentIntent = PendingIntent.getActivity(context.getApplicationContext(), 0, intent, 0);
+                builder.addFlag(16);
+                builder.priority = 0;
+                Context context2 = context.getApplicationContext();
+                NotificationManagerHelper notificationManager = new NotificationManagerHelper(context2);
+                Notification notification = builder.build();
+                BaseBundle extras = notification.extras;
+                // The side channel is used only when the built notification's extras set
+                // android.support.useSideChannel. Null extras mean a direct notify.
+                boolean useSideChannel = false;
+                if(extras != null) {
+                    if(extras.getBoolean("android.support.useSideChannel")) {
+                        useSideChannel = true;
+                    }
+                }
+                if(useSideChannel) {
+                    NotificationManagerHelper.SideChannelNotification sideChannelTask = new NotificationManagerHelper.SideChannelNotification(context2.getPackageName(), notification);
+                    // Creation under the shared lock ensures only one SideChannelManager is made,
+                    // even if several threads post at once.
+                    synchronized(NotificationManagerHelper.lock) {
+                        if(NotificationManagerHelper.sideChannelManager == null) {
+                            NotificationManagerHelper.sideChannelManager = new NotificationManagerHelper.SideChannelManager(context2.getApplicationContext());
+                        }
+                        NotificationManagerHelper.sideChannelManager.handler.obtainMessage(0, sideChannelTask).sendToTarget();
+                    }
+                    // Both paths use id 303, so each new post replaces or cancels the previous
+                    // notification in the system manager.
+                    notificationManager.manager.cancel(null, 303);
+                }
+                else {
+                    notificationManager.manager.notify(null, 303, notification);
+                }
+                return;
+            }
+        }
+    }
+}

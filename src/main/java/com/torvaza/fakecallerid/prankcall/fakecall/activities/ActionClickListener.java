@@ -1,0 +1,49 @@
+package com.torvaza.fakecallerid.prankcall.fakecall.activities;
+
+import android.view.View;
+
+import androidx.activity.w_2;
+
+import base.BaseActivity;
+
+import prefs.CallerPrefs;
+
+/**
+ * kind 0 rejects a ringing MIUI call. Any other kind picks the "oreo" call screen. The constructor
+ * takes target before kind.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final BaseActivity target;
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                CallXIAOMI_MIUI_Activity activity = (CallXIAOMI_MIUI_Activity) this.target;
+                final int i = CallXIAOMI_MIUI_Activity.initialValue;
+                w_2.C = false;
+                activity.showCallEnded();
+                activity.callAttendBtn.setVisibility(View.GONE);
+                activity.messageBtn.setVisibility(View.GONE);
+                activity.callRejectBtn.setVisibility(View.GONE);
+                final CallXIAOMI_MIUI_Activity others = activity;
+                activity.handler.postDelayed(new com.google.android.material.timepicker.c_2(others, 1), 1500);
+                others.stopRinging();
+                break;
+            }
+            default:
+                SetCallScreenActivity activity = (SetCallScreenActivity) this.target;
+                final int i = SetCallScreenActivity.DEFAULT_FLAG;
+                // Stores the choice first, then updates the screen.
+                CallerPrefs.setCallScreen("oreo");
+                activity.selectScreen("oreo");
+                break;
+        }
+    }
+
+    public ActionClickListener(BaseActivity target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,340 @@
+package com.torvaza.fakecallerid.prankcall.fakecall.activities;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.activity.i_2;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+
+import adapters.OptionsAdapter;
+
+import base.BaseActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.torvaza.fakecallerid.prankcall.fakecall.App;
+import com.torvaza.fakecallerid.prankcall.fakecall.R;
+
+import core.AppContainer;
+import core.AudioSettingsPresenter;
+import core.AudioSettingsView;
+import core.BackgroundThread;
+import core.ConfigStore;
+import core.DataManager;
+
+import app.listeners.AskRenameAfterStopCheckListener;
+import app.listeners.AudioBitrateListener;
+import app.listeners.AudioChannelSelectedListener;
+import app.listeners.AudioSampleRateListener;
+import app.listeners.AudioSettingSelectedListener;
+import app.listeners.KeepScreenOnCheckListener;
+import app.listeners.RecordChannelCheckListener;
+
+import presenters.AudioSettingsPresenterImpl;
+
+import app.calls.PreferencesHolder;
+
+import app.util2.FileUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Recording options screen. It is the view for a presenter shared through App.container; it
+ * attaches in onStart and detaches in onStop, and the presenter is dropped only in onBackPressed.
+ */
+public class AudioSettingsActivity extends BaseActivity implements AudioSettingsView {
+
+    @BindView(R.id.swRecordInStereo)
+    SwitchCompat swRecordInStereo;
+
+    @BindView(R.id.swKeepScreenOn)
+    SwitchCompat swKeepScreenOn;
+
+    @BindView(R.id.swAskToRename)
+    SwitchCompat swAskToRename;
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+
+    @BindView(R.id.name_format)
+    Spinner nameFormatSelector;
+
+    @BindView(R.id.format)
+    Spinner formatSelector;
+
+    @BindView(R.id.sample_rate)
+    Spinner sampleRateSelector;
+
+    @BindView(R.id.bit_rate)
+    Spinner bitrateSelector;
+
+    public AudioSettingsPresenter presenter;
+
+    @Override
+    public void initViews() {
+        ButterKnife.a(activityContext);
+        setupToolbar(toolbar);
+        initBaseViews();
+
+        swRecordInStereo.setOnCheckedChangeListener(new RecordChannelCheckListener(this));
+        swKeepScreenOn.setOnCheckedChangeListener(new KeepScreenOnCheckListener(this));
+        swAskToRename.setOnCheckedChangeListener(new AskRenameAfterStopCheckListener(this));
+
+        // Created lazily and shared. The recording thread is created first if missing, so the
+        // presenter never receives a null thread.
+        AppContainer container = App.container;
+        if (container.audioSettingsPresenter == null) {
+            ConfigStore configStore = container.getConfigStore();
+            DataManager dataManager = container.getDataManager();
+            if (container.recordingTasks == null) {
+                container.recordingTasks = new BackgroundThread("RecordingTasks");
+            }
+            BackgroundThread recordingThread = container.getRecordingTasks();
+            PreferencesHolder prefs = container.getPreferencesHolder();
+            container.audioSettingsPresenter = new AudioSettingsPresenterImpl(configStore, dataManager, recordingThread, prefs);
+        }
+        presenter = container.audioSettingsPresenter;
+
+        // Position 0 shows the fixed sample "Record-1" and position 1 shows a name from
+        // FileUtil.createRecordingName(). These positions are what selectNamingFormat receives
+        // from pref_naming_format.
+        String[] arrItems = new String[]{getResources().getString(R.string.naming) + " " + "Record-1", getResources().getString(R.string.naming) + " " + FileUtil.createRecordingName()};
+        ArrayList items = new ArrayList();
+        for (String item : arrItems) {
+            context.getResources().getColor(R.color.colorPrimaryDark);
+            items.add(new OptionsAdapter.OptionItem(item));
+        }
+
+        OptionsAdapter nameAdapter = new OptionsAdapter(this, items, R.drawable.ic_title);
+        nameFormatSelector.setAdapter(nameAdapter);
+        nameFormatSelector.setOnItemSelectedListener(new AudioChannelSelectedListener(this));
+
+        arrItems = getResources().getStringArray(R.array.formats);
+        items = new ArrayList();
+        for (String item : arrItems) {
+            context.getResources().getColor(R.color.yellow);
+            items.add(new OptionsAdapter.OptionItem(item));
+        }
+        OptionsAdapter formatAdapter = new OptionsAdapter(activityContext, items, R.drawable.ic_audiotrack);
+        formatSelector.setAdapter(formatAdapter);
+        formatSelector.setOnItemSelectedListener(new AudioSettingSelectedListener(this));
+        // When locked, the spinner still shows the stored format but can't be changed.
+        if (App.formatLocked) {
+            formatSelector.setEnabled(false);
+            formatSelector.setClickable(false);
+        }
+
+        // The order of sample_rates must match the position mapping in onStart.
+        arrItems = getResources().getStringArray(R.array.sample_rates);
+        items = new ArrayList();
+        for (String item : arrItems) {
+            context.getResources().getColor(R.color.yellow);
+            items.add(new OptionsAdapter.OptionItem(item));
+        }
+        OptionsAdapter sampleRateadapter = new OptionsAdapter(activityContext, items, R.drawable.ic_audiotrack);
+        sampleRateSelector.setAdapter(sampleRateadapter);
+        sampleRateSelector.setOnItemSelectedListener(new AudioSampleRateListener(this));
+
+        // The order of bit_rates must match the position mapping in onStart.
+        arrItems = getResources().getStringArray(R.array.bit_rates);
+        items = new ArrayList();
+        for (String item : arrItems) {
+            context.getResources().getColor(R.color.yellow);
+            items.add(new OptionsAdapter.OptionItem(item));
+        }
+        OptionsAdapter bitratesadapter = new OptionsAdapter(activityContext, items, R.drawable.ic_audiotrack);
+        bitrateSelector.setAdapter(bitratesadapter);
+        bitrateSelector.setOnItemSelectedListener(new AudioBitrateListener(this));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Detaches the view and removes the presenter from the container, so the next initViews
+        // builds a fresh one. handleBackNavigation finishes without doing this.
+        super.onBackPressed();
+        AppContainer container = App.container;
+        AudioSettingsPresenterImpl presenter = container.audioSettingsPresenter;
+        if (presenter != null) {
+            if (presenter.view != null) {
+                presenter.view = null;
+            }
+            container.audioSettingsPresenter = null;
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The cast holds for the presenter built in initViews.
+        AudioSettingsPresenterImpl presenterImpl = (AudioSettingsPresenterImpl) presenter;
+        // Attached first, so onLoadStarted and the view checks below reach this activity.
+        presenterImpl.view = this;
+        if (presenterImpl.view != null) {
+            presenterImpl.view.onLoadStarted();
+        }
+        // The posted task runs later through presenterImpl.tasks; the loading below happens
+        // synchronously here.
+        presenterImpl.tasks.post(new i_2(1, presenterImpl));
+        AudioSettingsView view = presenterImpl.view;
+        PreferencesHolder prefs = (PreferencesHolder) presenterImpl.settings;
+        if (view != null) {
+            // Preferences are reloaded and the switches set only while a view is attached.
+            prefs.load();
+            view.onLoadFinished();
+            SharedPreferences sharedPreferences = prefs.preferences;
+            // True only when the key is stored and true. An absent key gives false even though the
+            // getBoolean default is true.
+            presenterImpl.view.setAskToRename(sharedPreferences.contains("is_ask_rename_after_stop_recording")
+                    && sharedPreferences.getBoolean("is_ask_rename_after_stop_recording", true));
+            // Stereo when the channel count is 2; an unset value defaults to 2, so stereo.
+            presenterImpl.view.setRecordInStereo(sharedPreferences.getInt("record_channel_count", 2) == 2);
+            presenterImpl.view.setKeepScreenOn(sharedPreferences.getBoolean("keep_screen_on", false));
+            int format = prefs.getFormat();
+            presenterImpl.view.selectFormat(format);
+            // The bitrate option is hidden for format 1
+            if (format == 1) {
+                presenterImpl.view.hideBitrate();
+            } else {
+                presenterImpl.view.showBitrate();
+            }
+            presenterImpl.view.selectNamingFormat(sharedPreferences.getInt("pref_naming_format", 0));
+        }
+
+        // Map the stored sample rate to its position in the sample rate list
+        int sampleRate = prefs.getSampleRate();
+        int sampleRatePosition;
+        if (sampleRate == 8000) {
+            sampleRatePosition = 0;
+        } else if (sampleRate == 16000) {
+            sampleRatePosition = 1;
+        } else if (sampleRate == 32000) {
+            sampleRatePosition = 2;
+        } else if (sampleRate == 48000) {
+            sampleRatePosition = 4;
+        } else {
+            sampleRatePosition = 3;
+        }
+        if (presenterImpl.view != null) {
+            presenterImpl.view.selectSampleRate(sampleRatePosition);
+        }
+
+        // Map the stored bitrate to its position in the bitrate list
+        int bitrate = prefs.preferences.getInt("pref_bitrate", 128000);
+        int bitratePosition = 1;
+        if (bitrate == 24000) {
+            bitratePosition = 0;
+        } else if (bitrate == 96000) {
+            bitratePosition = 2;
+        } else if (bitrate == 128000) {
+            bitratePosition = 3;
+        } else if (bitrate == 192000) {
+            bitratePosition = 4;
+        }
+        if (presenterImpl.view != null) {
+            presenterImpl.view.selectBitrate(bitratePosition);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Only the view is cleared; the presenter stays in the container and is reattached in
+        // onStart.
+        if (presenter != null) {
+            AudioSettingsPresenterImpl presenterImpl = (AudioSettingsPresenterImpl) presenter;
+            if (presenterImpl.view != null) {
+                presenterImpl.view = null;
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onReset() {
+
+    }
+
+    @Override
+    public void onPrefsLoading() {
+    }
+
+    @Override
+    public void setRecordInStereo(boolean isChecked) {
+        swRecordInStereo.setChecked(isChecked);
+    }
+
+    @Override
+    public void setKeepScreenOn(boolean isChecked) {
+        swKeepScreenOn.setChecked(isChecked);
+    }
+
+    @Override
+    public void setAskToRename(boolean isChecked) {
+        swAskToRename.setChecked(isChecked);
+    }
+
+    @Override
+    public void selectNamingFormat(int position) {
+        nameFormatSelector.setSelection(position);
+    }
+
+    @Override
+    public void selectFormat(int position) {
+        formatSelector.setSelection(position);
+    }
+
+    @Override
+    public void selectSampleRate(int position) {
+        sampleRateSelector.setSelection(position);
+    }
+
+    @Override
+    public void selectBitrate(int position) {
+        bitrateSelector.setSelection(position);
+    }
+
+    @Override
+    public void showBitrate() {
+        bitrateSelector.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideBitrate() {
+        // GONE also removes the spinner's layout space, unlike INVISIBLE.
+        bitrateSelector.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onLoadStarted() {
+    }
+
+    @Override
+    public void onLoadFinished() {
+    }
+
+    @Override
+    public void onSaveStarted() {
+    }
+
+    @Override
+    public void onSaveFinished() {
+    }
+
+    @Override
+    public boolean handleBackNavigation() {
+        finish();
+        return true;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_audio_settings;
+    }
+}

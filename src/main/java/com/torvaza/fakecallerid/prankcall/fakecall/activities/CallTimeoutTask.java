@@ -1,0 +1,53 @@
+package com.torvaza.fakecallerid.prankcall.fakecall.activities;
+
+import android.view.View;
+
+import androidx.activity.w_2;
+
+import com.torvaza.fakecallerid.prankcall.fakecall.R;
+
+import presenters.AudioEditorPresenter;
+
+import views.ToastMessenger;
+
+/**
+ * kind selects what target must be: 0 needs a CallActivitySAMSUNG, and any other value an
+ * AudioEditorPresenter. A mismatch throws ClassCastException.
+ */
+public final class CallTimeoutTask implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 0: {
+                CallActivitySAMSUNG call = (CallActivitySAMSUNG) this.target;
+                // Does nothing once the call was answered. Otherwise it ends the ringing and
+                // closes the screen 1.5 seconds later.
+                if (!call.callAnswered) {
+                    w_2.C = false;
+                    call.stopRingtone();
+                    call.callRejectBtn.setVisibility(View.GONE);
+                    call.callAttendBtn.setVisibility(View.GONE);
+                    call.showCallEnded();
+                    call.handler.postDelayed(call::finish, 1500);
+                }
+                break;
+            }
+            default:
+                AudioEditorPresenter presenter = (AudioEditorPresenter) this.target;
+                ToastMessenger foo = presenter.host.messenger;
+                // No message is shown when no messenger is set.
+                if (foo != null) {
+                    foo.showMessage(R.string.error_permission_denied);
+                }
+                break;
+        }
+    }
+
+    public CallTimeoutTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,40 @@
+package com.torvaza.fakecallerid.prankcall.fakecall.activities;
+
+import android.view.View;
+import android.widget.Chronometer;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import com.torvaza.fakecallerid.prankcall.fakecall.R;
+
+public class CallXIAOMI_MIUI_Activity_ViewBinding implements Unbinder {
+    public CallXIAOMI_MIUI_Activity_ViewBinding(CallXIAOMI_MIUI_Activity target, View source) {
+        // The string argument names the target field for that lookup.
+        target.endCallBtn = views.ViewFinder.findRequiredView(source, R.id.endCallButton, "field 'endCallBtn'", ImageView.class);
+        target.callerImage = views.ViewFinder.findRequiredView(source, R.id.callerImage, "field 'callerImage'", ImageView.class);
+        target.callerName = views.ViewFinder.findRequiredView(source, R.id.callerName, "field 'callerName'", TextView.class);
+        target.callerNumber = views.ViewFinder.findRequiredView(source, R.id.callerNumber, "field 'callerNumber'", TextView.class);
+        target.callAttendBtn = views.ViewFinder.findRequiredView(source, R.id.attendContainer, "field 'callAttendBtn'", RelativeLayout.class);
+        target.callRejectBtn = views.ViewFinder.findRequiredView(source, R.id.rejectButton, "field 'callRejectBtn'", ImageView.class);
+        target.optionsContainer = views.ViewFinder.findRequiredView(source, R.id.optionsContainer, "field 'optionsContainer'", ConstraintLayout.class);
+        target.optionsContainer_xiaomi_10 = views.ViewFinder.findRequiredView(source, R.id.optionsContainer_xiaomi_10, "field 'optionsContainer_xiaomi_10'", ConstraintLayout.class);
+        target.endCallContainer = views.ViewFinder.findRequiredView(source, R.id.container, "field 'endCallContainer'", ConstraintLayout.class);
+        target.inComingCallTxt = views.ViewFinder.findRequiredView(source, R.id.txt, "field 'inComingCallTxt'", TextView.class);
+        target.chronometer = views.ViewFinder.findRequiredView(source, R.id.timer, "field 'chronometer'", Chronometer.class);
+        target.main = views.ViewFinder.findRequiredView(source, R.id.main, "field 'main'", ConstraintLayout.class);
+        target.messageBtn = views.ViewFinder.findRequiredView(source, R.id.messageBtn, "field 'messageBtn'", ImageView.class);
+        target.keypad = views.ViewFinder.findRequiredView(source, R.id.keypad, "field 'keypad'", ImageView.class);
+        target.keypadBlack = views.ViewFinder.findRequiredView(source, R.id.keypadBlack, "field 'keypadBlack'", ImageView.class);
+        target.speaker = views.ViewFinder.findRequiredView(source, R.id.speaker, "field 'speaker'", ImageView.class);
+        target.speakerBlack = views.ViewFinder.findRequiredView(source, R.id.speakerBlack, "field 'speakerBlack'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,26 @@
+package com.torvaza.fakecallerid.prankcall.fakecall.activities;
+
+import android.view.View;
+
+import p2.b_2;
+
+/**
+ * Passes each call of a to ScheduleCallActivity.OnButtonClick, unchanged, which then sets 900
+ * seconds.
+ */
+public final class FifteenMinClick
+  extends b_2
+{
+  public final ScheduleCallActivity activity;
+  
+  public FifteenMinClick(ScheduleCallActivity paramScheduleCallActivity)
+  {
+    this.activity = paramScheduleCallActivity;
+  }
+  
+  @Override
+  public final void a(View paramView)
+  {
+    this.activity.OnButtonClick(paramView);
+  }
+}

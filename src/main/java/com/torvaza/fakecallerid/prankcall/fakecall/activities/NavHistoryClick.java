@@ -1,0 +1,25 @@
+package com.torvaza.fakecallerid.prankcall.fakecall.activities;
+
+import android.view.View;
+
+import p2.b_2;
+
+/**
+ * Passes each call of a to MainActivity.OnButtonClick, unchanged.
+ */
+public final class NavHistoryClick
+  extends b_2
+{
+  public final MainActivity activity;
+  
+  public NavHistoryClick(MainActivity paramMainActivity) {
+	this.activity = paramMainActivity;
+  }
+  
+  @Override
+  public final void a(View paramView)
+  {
+    // The same view goes on, so OnButtonClick sees the clicked view.
+    this.activity.OnButtonClick(paramView);
+  }
+}

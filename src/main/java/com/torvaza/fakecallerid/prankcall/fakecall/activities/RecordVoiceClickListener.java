@@ -1,0 +1,21 @@
+package com.torvaza.fakecallerid.prankcall.fakecall.activities;
+
+import android.view.View;
+
+import p2.b_2;
+
+/**
+ * Forwards the clicked view to OnButtonClick, which picks the action by its id.
+ */
+public final class RecordVoiceClickListener extends b_2 {
+    public RecordVoiceClickListener(final AdvanceSettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    public final AdvanceSettingsActivity activity;
+
+    @Override
+    public final void a(final View it) {
+        this.activity.OnButtonClick(it);
+    }
+}

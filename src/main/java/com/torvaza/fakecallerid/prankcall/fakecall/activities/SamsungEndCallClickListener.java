@@ -1,0 +1,57 @@
+package com.torvaza.fakecallerid.prankcall.fakecall.activities;
+
+import android.view.View;
+
+import androidx.activity.w_2;
+
+import java.util.Calendar;
+
+import app.listeners.DelayedActionTask;
+import mainthread.MainThreadScheduler;
+import reactive.BackgroundTask;
+import subscribers.ResultSubscriber;
+import tasks.AdCloseCallback;
+import workers.WorkerSchedulers;
+
+/**
+ * Hangs up an answered call on CallActivitySAMSUNG.
+ */
+public final class SamsungEndCallClickListener implements View.OnClickListener {
+    public final CallActivitySAMSUNG activity;
+
+    public void onClick(View view) {
+        CallActivitySAMSUNG call = this.activity;
+        int i = CallActivitySAMSUNG.DEFAULT_INDEX;
+        // Player errors are swallowed, so the hang-up continues.
+        try {
+            if (call.voicePlayer != null) {
+                call.voicePlayer.stop();
+                call.voicePlayer.release();
+                call.voicePlayer = null;
+            }
+        } catch (Exception unused) {
+        }
+        // Taken before the chronometer stops, so it holds the final elapsed time.
+        call.storedName = call.chronometer.getText().toString();
+        w_2.C = false;
+        call.showCallEnded();
+        call.optionsContainer.setVisibility(View.GONE);
+        call.chronometer.stop();
+        call.chronometer.setVisibility(View.GONE);
+        call.inComingCallTxt.setVisibility(View.VISIBLE);
+        call.endCallBtn.setVisibility(View.GONE);
+        Calendar instance = Calendar.getInstance();
+        // YEAR, MONTH (0-based) and DAY_OF_MONTH. Month index 2 on day 5 of year Y gives "5/3/Y".
+        call.startColor = instance.get(1);
+        call.centerColor = instance.get(2);
+        call.endColor = instance.get(5);
+        call.storedNumber = call.endColor + "/" + (call.centerColor + 1) + "/" + call.startColor;
+
+        new BackgroundTask<>(new AdCloseCallback(call)).subscribeOn(WorkerSchedulers.background).observeOn(MainThreadScheduler.get()).subscribe(new ResultSubscriber());
+        call.handler.postDelayed(new DelayedActionTask(0,call), 1500);
+    }
+
+    public SamsungEndCallClickListener(CallActivitySAMSUNG callActivitySAMSUNG) {
+        this.activity = callActivitySAMSUNG;
+    }
+}

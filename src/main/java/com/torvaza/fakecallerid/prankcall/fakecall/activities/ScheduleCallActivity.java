@@ -1,0 +1,210 @@
+package com.torvaza.fakecallerid.prankcall.fakecall.activities;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.torvaza.fakecallerid.prankcall.fakecall.R;
+import com.torvaza.fakecallerid.prankcall.fakecall.services.MyService;
+
+import base.BaseActivity;
+import callbacks.AdCloseCallback;
+import callbacks.BackAdCallback;
+import com.lw.internalmarkiting.ads.AdManager;
+import app.listeners.ScheduleBottomNavListener;
+import app.listeners.ScheduleTimeConfirmListener;
+import app.listeners.TimeUnitHintListener;
+import prefs.CallerPrefs;
+
+public class ScheduleCallActivity
+  extends BaseActivity
+{
+  public static final int NO_DELAY = 0;
+  /**
+   * The delay in seconds from the last preset button. applyTimeDelay reads it again after the
+   * permission screen returns.
+   */
+  public int timeDelay;
+  @BindView
+  TextView toolbar;
+  
+  public ScheduleCallActivity() {}
+  
+  @OnClick
+  public void OnButtonClick(View paramView)
+  {
+    int i = 0;
+    switch (paramView.getId())
+    {
+    // An unknown id returns here without changing timeDelay or starting anything.
+    default: 
+      return;
+      
+    case R.id.addTime: 
+      // The overlay permission is needed before the custom time dialog can be used
+      if (Settings.canDrawOverlays(this.activityContext))
+      {
+        showTimeDialog();
+        return;
+      }
+      // Without the overlay permission, this opens the system settings screen. onActivityResult
+      // reopens the dialog under code 2323 once the permission is granted.
+      startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + getPackageName())), 2323);
+      return;
+      
+    case R.id.thirtyMin: 
+      // Presets are in seconds: 1800 = 30 × 60, 900 = 15 × 60, 300 = 5 × 60.
+      i = 1800;
+      break;
+      
+    case R.id.fifteenMin: 
+      i = 900;
+      break;
+      
+    case R.id.fiveMin: 
+      i = 300;
+      break;
+      
+    case R.id.oneMin: 
+      i = 60;
+      break;
+      
+    case R.id.thirtySec: 
+      i = 30;
+    }
+    // Kept in a field so a retry under code 2222 reuses the same delay.
+    this.timeDelay = i;
+    applyTimeDelay();
+  }
+  
+  /**
+   * Needs the overlay permission. Without it, this requests the permission under code 2222 and
+   * leaves the screen open.
+   */
+  public final void applyTimeDelay() {
+    if (Settings.canDrawOverlays(this.activityContext))
+    {
+      // Order is stop, then store, then start. The service starts again only after the new delay
+      // is in the prefs.
+      this.baseContext.stopService(new Intent(this.baseContext, MyService.class));
+      CallerPrefs.prefs.edit().putInt("time_delay", Integer.valueOf(this.timeDelay)).apply();
+      this.baseContext.startService(new Intent(this.baseContext, MyService.class));
+      finish();
+      return;
+    }
+    startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + getPackageName())), 2222);
+  }
+  
+  public final void showTimeDialog()
+  {
+    final Dialog localDialog = new Dialog(this.activityContext);
+    localDialog.setContentView(R.layout.time_select_dialog);
+    localDialog.setCancelable(false);
+    // Prefills the stored delay, or 10 if none has been saved.
+    int j = CallerPrefs.prefs.getInt("time_delay", 10);
+    Object localObject = (ConstraintLayout)localDialog.findViewById(R.id.main_layout);
+    final EditText localEditText = (EditText)localDialog.findViewById(R.id.timeInput);
+    final TextView localTextView = (TextView)localDialog.findViewById(R.id.ok);
+    RadioGroup localRadioGroup = (RadioGroup)localDialog.findViewById(R.id.radioGroup);
+    final RadioButton localRadioButton1 = (RadioButton)localDialog.findViewById(R.id.minutesBtn);
+    final RadioButton localRadioButton2 = (RadioButton)localDialog.findViewById(R.id.secondsBtn);
+    localEditText.setText(String.valueOf(j));
+    // Seconds is checked first, the unit the preset buttons store.
+    localRadioButton2.setChecked(true);
+    localTextView.setOnClickListener(new ScheduleTimeConfirmListener(this, localEditText, localRadioButton2, localDialog, localRadioButton1));
+    localRadioGroup.setOnCheckedChangeListener(new TimeUnitHintListener(localEditText));
+
+    // Dialog takes 80% of the screen width, centered
+    int i = (int)((float)Resources.getSystem().getDisplayMetrics().widthPixels * 0.8F);
+    // For example, a 1080 px wide screen gives 864. main_layout's parent must hand back
+    // FrameLayout.LayoutParams, or this cast throws.
+    FrameLayout.LayoutParams tempParams = (FrameLayout.LayoutParams)((ConstraintLayout)localObject).getLayoutParams();
+    tempParams.width = i;
+    // 17 is Gravity.CENTER, which is CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1.
+    j = 17;
+    tempParams.gravity = j;
+    // Showing a dialog for a finishing activity can throw a window token error, so show is skipped
+    // then.
+    if (!this.activityContext.isFinishing())
+    {
+      localDialog.show();
+    }
+    ((ConstraintLayout)localObject).setLayoutParams(tempParams);
+    localObject = localDialog.getWindow();
+    // getWindow may return null. Colour 0 makes the window background fully transparent.
+    if (localObject != null) {
+      ((Window)localObject).setBackgroundDrawable(new ColorDrawable(0));
+    }
+  }
+  
+  // Request codes: 2222 applies a preset delay, 2323 opens the custom time dialog
+  @Override
+  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    // The result code is ignored and the permission is checked again instead.
+    if (paramInt1 == 2222 && Settings.canDrawOverlays(this.activityContext)) {
+      applyTimeDelay();
+    }
+    if (paramInt1 == 2323 && Settings.canDrawOverlays(this.activityContext)) {
+      showTimeDialog();
+    }
+  }
+  
+
+    @Override
+    public final boolean showCloseAd() {
+        AdCloseCallback closeAdCallback = new AdCloseCallback(this);
+        AdManager.show(this.baseContext, closeAdCallback);
+        return true;
+    }
+  
+  @Override
+  public final int getLayoutResId()
+  {
+    return R.layout.activity_schedule_call;
+  }
+  
+  @Override
+  public final void bindViews()
+  {
+    ButterKnife.a(this.baseContext);
+    setupToolbar();
+  }
+  
+  public void btn_Back(View paramView)
+  {
+    finish();
+  }
+  
+    @Override
+    public final void onBackPressed() {
+        BackAdCallback closeAdCallback = new BackAdCallback(this);
+        AdManager.show(this.baseContext, closeAdCallback);
+    }
+  
+  @Override
+  public final void onCreate(Bundle savedInstances)
+  {
+    super.onCreate(savedInstances);
+    ((BottomNavigationView)findViewById(R.id.btm_navigation)).setOnNavigationItemSelectedListener(new ScheduleBottomNavListener(this));
+  }
+}

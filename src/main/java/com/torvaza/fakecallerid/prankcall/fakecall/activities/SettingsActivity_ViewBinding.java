@@ -1,0 +1,37 @@
+package com.torvaza.fakecallerid.prankcall.fakecall.activities;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import com.torvaza.fakecallerid.prankcall.fakecall.R;
+
+import binding.ViewFinder;
+
+/**
+ * Binds every settings view by id. The vibrate row is found under R.id.vibrateOnCall but stored in
+ * vibrate_layout, and onClick matches that same id. Each quoted string names the field being
+ * filled.
+ */
+public class SettingsActivity_ViewBinding implements Unbinder {
+    public SettingsActivity_ViewBinding(SettingsActivity target, View source) {
+        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.shakeMobile = ViewFinder.findRequiredViewAsType(source, R.id.shakeMobile, "field 'shakeMobile'", ConstraintLayout.class);
+        target.vibrate_layout = ViewFinder.findRequiredViewAsType(source, R.id.vibrateOnCall, "field 'vibrate_layout'", ConstraintLayout.class);
+        target.shakeImageView = ViewFinder.findRequiredViewAsType(source, R.id.shakeImageView, "field 'shakeImageView'", ImageView.class);
+        target.vibrateImageView = ViewFinder.findRequiredViewAsType(source, R.id.vibrateImageView, "field 'vibrateImageView'", ImageView.class);
+        target.shakeTextView = ViewFinder.findRequiredViewAsType(source, R.id.shakeTextView, "field 'shakeTextView'", TextView.class);
+        target.vibrateTextView = ViewFinder.findRequiredViewAsType(source, R.id.vibrateTextView, "field 'vibrateTextView'", TextView.class);
+        target.vibrateTick = ViewFinder.findRequiredViewAsType(source, R.id.vibrateTick, "field 'vibrateTick'", CheckBox.class);
+        target.shakeTick = ViewFinder.findRequiredViewAsType(source, R.id.shakeTick, "field 'shakeTick'", CheckBox.class);
+    }
+
+
+
+}

@@ -1,0 +1,32 @@
+package com.torvaza.fakecallerid.prankcall.fakecall.activities;
+
+import app.util2.DateFormats;
+
+/**
+ * Carries playback values fixed at construction. Waveform, time label and progress bar are all set
+ * from that one snapshot when it runs.
+ */
+public final class WaveformProgressUpdater implements Runnable {
+    public final RecordsActivity activity;
+    public final int playback;
+    public final long progressMillis;
+    public final int progress;
+
+    public WaveformProgressUpdater(RecordsActivity activity, int playback, long progressMillis, int progress) {
+        this.activity = activity;
+        this.playback = playback;
+        this.progressMillis = progressMillis;
+        this.progress = progress;
+    }
+
+    @Override
+    public void run() {
+        RecordsActivity other = this.activity;
+        int i = this.playback;
+        long j = this.progressMillis;
+        int i2 = this.progress;
+        other.waveformView.setPlayback(i);
+        other.txtProgress.setText(DateFormats.formatMillis(j));
+        other.playProgress.setProgress(i2);
+    }
+}

@@ -1,0 +1,48 @@
+package com.torvaza.fakecallerid.prankcall.fakecall.receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import androidx.appcompat.widget.d0_2;
+
+import com.torvaza.fakecallerid.prankcall.fakecall.services.ScreenOffService;
+import com.torvaza.fakecallerid.prankcall.fakecall.services.ShakeService;
+
+import app.prefs.CallerPrefs;
+
+public class BootReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        // If CallerPrefs.prefs is null, getBoolean throws a NullPointerException. It is swallowed
+        // here, so the broadcast does not crash and no service starts.
+        try {
+            // Other broadcast actions are ignored.
+            if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
+                // Both flags default to false, so a missing key starts nothing.
+                if (CallerPrefs.prefs.getBoolean("shake_status", false)) {
+
+                    // From API 26 the start goes through d0_2.d. Older versions call startService
+                    // directly.
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                        d0_2.d(context, new Intent(context, ShakeService.class));
+                    } else {
+                        context.startService(new Intent(context, ShakeService.class));
+                    }
+                }
+
+                if (CallerPrefs.prefs.getBoolean("power_button_tap_status", false)) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                        d0_2.d(context, new Intent(context, ScreenOffService.class));
+                    } else {
+                        context.startService(new Intent(context, ScreenOffService.class));
+                    }
+                }
+            }
+        } catch (NullPointerException ignored) {
+        }
+    }
+}
