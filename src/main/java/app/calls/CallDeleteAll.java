@@ -2,15 +2,15 @@ package app.calls;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.database.AppDatabase;
 
-import p1.j;
+import androidx.room.SharedSQLiteStatement;
 
-public final class CallDeleteAll extends j {
+public final class CallDeleteAll extends SharedSQLiteStatement {
     public CallDeleteAll(AppDatabase appDatabase) {
         super(appDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // No WHERE clause, so every row in Calls is removed.
         return "DELETE FROM Calls";
     }

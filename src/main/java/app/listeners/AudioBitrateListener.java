@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.calls.PreferencesHolder;
-import app.presenters.AudioSettingsPresenter;
+import presenters.AudioSettingsPresenter;
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.AudioSettingsActivity;
 
 /**

@@ -8,7 +8,7 @@ import com.torvaza.fakecallerid.prankcall.fakecall.activities.AudioSettingsActiv
 import contracts.AudioSettingsContract;
 import presenters.AudioSettingsPresenter;
 
-/** Passes the selected spinner position (0 or 1) to the settings presenter's channel mode. */
+/** Passes the selected spinner position (0 or 1) to the settings presenter's naming format. */
 public final class AudioChannelSelectedListener implements AdapterView.OnItemSelectedListener {
 
     public final AudioSettingsActivity activity;
@@ -23,11 +23,11 @@ public final class AudioChannelSelectedListener implements AdapterView.OnItemSel
         // Position 0 maps to 0 and every other position to 1, so a third spinner item would also
         // give 1.
         int channelMode = position == 0 ? 0 : 1;
-        ((AudioSettingsPresenter) callback).setChannelMode(channelMode);
+        ((AudioSettingsPresenter) callback).setNamingFormat(channelMode);
     }
 
     /**
-     * Leaves the current channel mode unchanged.
+     * Leaves the current naming format unchanged.
      */
     @Override
     public void onNothingSelected(AdapterView<?> parent) {

@@ -4,7 +4,7 @@ import app.calls.CallDao;
 import app.calls.CallDataAccess;
 import app.calls.CallEventData;
 import app.emitters.SetupCallbacks;
-import app.prefs.CallerPrefs;
+import prefs.CallerPrefs;
 import app.tasks.CallSetupCallback;
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.CallActivityOreoAndPie;
 
@@ -21,11 +21,11 @@ public final class CallOreoPieSetupListener implements CallSetupCallback {
 
     @Override
     public final void execute(SetupCallbacks.SetupCompleteCallback callback) {
-        CallDataAccess dao = activity.database.callDataAccess();
+        CallDataAccess dao = activity.database.getCallDao();
         // Caller name, number and photo are read from CallerPrefs at execution time, not when the
         // listener is built.
         CallEventData data = new CallEventData(CallerPrefs.getCallerName(), CallerPrefs.getCallerNumber(),
-            CallerPrefs.getCallerPhoto(), activity.callerKey, activity.callerAlias);
+            CallerPrefs.getCallerImage(), activity.callerKey, activity.callerAlias);
         ((CallDao) dao).insert(data);
         // complete() is reached only after insert() returns.
         callback.complete();

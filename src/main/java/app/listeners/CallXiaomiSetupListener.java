@@ -4,7 +4,7 @@ import app.calls.CallDao;
 import app.calls.CallDataAccess;
 import app.calls.CallEventData;
 import app.emitters.SetupCallbacks;
-import app.prefs.CallerPrefs;
+import prefs.CallerPrefs;
 import app.tasks.CallSetupCallback;
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.CallXIAOMI_MIUI_Activity;
 
@@ -21,10 +21,10 @@ public final class CallXiaomiSetupListener implements CallSetupCallback {
 
     @Override
     public final void execute(SetupCallbacks.SetupCompleteCallback callback) {
-        CallDataAccess dao = activity.database.callDataAccess();
+        CallDataAccess dao = activity.database.getCallDao();
         // Caller name, number and photo are read from CallerPrefs when execute runs.
         CallEventData data = new CallEventData(CallerPrefs.getCallerName(), CallerPrefs.getCallerNumber(),
-            CallerPrefs.getCallerPhoto(), activity.callDuration, activity.callDate);
+            CallerPrefs.getCallerImage(), activity.callDuration, activity.callDate);
         ((CallDao) dao).insert(data);
         // complete() is reached only after insert() returns.
         callback.complete();

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.RecordsActivity;
 
-import contracts.Record;
+import app.data.Record;
 import presenters.RecordsPresenter;
 
 /**

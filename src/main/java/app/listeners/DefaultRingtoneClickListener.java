@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.SetRingtoneActivity;
 
 import base.ActivityContext;
-import settings.CallerPrefs;
+import prefs.CallerPrefs;
 
 /**
  * Sets the default system ringtone as the selected ringtone for SetRingtoneActivity.

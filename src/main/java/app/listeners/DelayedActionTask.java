@@ -1,8 +1,7 @@
 package app.listeners;
 
-import app.contracts.WaveformView2;
-import app.presenters.AudioEditorPresenter;
-import app.presenters.WaveformPresenter;
+import presenters.MainPresenter;
+import presenters.RecorderView;
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.CallActivitySAMSUNG;
 
@@ -28,12 +27,12 @@ public final class DelayedActionTask implements Runnable {
             // Every other taskType expects an AudioEditorPresenter. A different target type throws
             // ClassCastException.
             default:
-                WaveformPresenter p = ((AudioEditorPresenter) target).waveformPresenter;
-                WaveformView2 v = p.waveformView;
+                MainPresenter p = (MainPresenter) target;
+                RecorderView v = p.view;
                 // With no waveform view attached, nothing is shown.
                 if (v != null) {
                     v.hideProgress();
-                    p.waveformView.showError(R.string.error_process_waveform);
+                    p.view.showError(R.string.error_process_waveform);
                     break;
                 }
                 break;

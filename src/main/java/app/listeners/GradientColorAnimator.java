@@ -26,7 +26,7 @@ public final class GradientColorAnimator implements ValueAnimator.AnimatorUpdate
     }
 
     public final void onAnimationUpdate(ValueAnimator animation) {
-        int defaultIndex = CallActivitySAMSUNG.DEFAULT_INDEX;
+        int defaultIndex = CallActivitySAMSUNG.DEFAULT_STATE;
         // The fraction runs from 0 to 1. At 0 the stops are start, mid, end, and at 1 they are
         // end, start, mid.
         float f = animation.getAnimatedFraction();

@@ -18,7 +18,7 @@ import com.torvaza.fakecallerid.prankcall.fakecall.activities.SetRingtoneActivit
  * the Home item only shows a toast.
  */
 public final class MainNavigationListener
-        implements BottomNavigationView.b_2 {
+        implements BottomNavigationView.OnNavigationItemSelectedListener {
 
     /**
      * The activity is also the Context for each Intent.
@@ -37,13 +37,13 @@ public final class MainNavigationListener
      * ignored.
      */
     @Override
-    public void a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         Context context = activity;
         Intent intent;
         int id = item.getItemId();
         if (id == R.id.btm_Home) {
             Toast.makeText(context, "Home", Toast.LENGTH_SHORT).show();
-            return;
+            return true;
         } else if (id == R.id.btm_schedule) {
             intent = new Intent(context, ScheduleCallActivity.class);
         } else if (id == R.id.btm_ringtone1) {
@@ -51,10 +51,11 @@ public final class MainNavigationListener
         } else if (id == R.id.btm_screens) {
             intent = new Intent(context, SetCallScreenActivity.class);
         } else {
-            return;
+            return false;
         }
         // Only Schedule, Ringtone and Screens reach this line. No intent flags are set, and this
         // activity is not finished.
         context.startActivity(intent);
+        return false;
     }
 }

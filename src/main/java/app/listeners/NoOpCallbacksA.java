@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.images.ImageLoader;
+import images.ImageLoader;
 
 /**
  * Ignores both outcomes of an image load.

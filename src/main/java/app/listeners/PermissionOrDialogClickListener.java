@@ -56,7 +56,7 @@ public final class PermissionOrDialogClickListener implements View.OnClickListen
         // Back press and outside taps cannot close it; only OK has a handler.
         dialog.setCancelable(false);
         ConstraintLayout mainLayout = (ConstraintLayout) dialog.findViewById(R.id.main_layout);
-        ((TextView) dialog.findViewById(R.id.ok)).setOnClickListener(new ShowAdClickListener(act));
+        ((TextView) dialog.findViewById(R.id.ok)).setOnClickListener(new ShowAdClickListener(act, dialog));
         int widthPixels = Resources.getSystem().getDisplayMetrics().widthPixels;
         FrameLayout.LayoutParams layoutParams =
                 (FrameLayout.LayoutParams) mainLayout.getLayoutParams();

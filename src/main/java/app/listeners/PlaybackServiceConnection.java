@@ -28,7 +28,7 @@ public final class PlaybackServiceConnection implements ServiceConnection {
      */
     @Override
     public void onServiceConnected(ComponentName className, IBinder service) {
-        ((PlaybackService.PlaybackBinder) service).getClass();
+        ((PlaybackService.LocalBinder) service).getClass();
         AudioRecorderMainActivity act = activity;
         act.getClass();
         act.serviceBound = true;

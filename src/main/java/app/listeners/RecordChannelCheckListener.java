@@ -30,6 +30,6 @@ public final class RecordChannelCheckListener implements CompoundButton.OnChecke
         // apply() updates the in-memory values at once, so anything updateSettings() reads from
         // these preferences already sees the new count.
         editor.apply();
-        presenter.updateSettings();
+        presenter.applySettings();
     }
 }

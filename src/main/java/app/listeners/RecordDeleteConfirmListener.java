@@ -2,9 +2,8 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import app.contracts.RecordsPresenterContract;
-import app.models.RecordItem;
-import app.presenters.RecordsPresenter;
+import app.data.Record;
+import presenters.RecordsPresenter;
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.RecordsActivity;
 
 /**
@@ -13,15 +12,15 @@ import com.torvaza.fakecallerid.prankcall.fakecall.activities.RecordsActivity;
 public final class RecordDeleteConfirmListener implements DialogInterface.OnClickListener {
 
     private final RecordsActivity activity;
-    private final RecordItem record;
+    private final Record record;
 
-    public RecordDeleteConfirmListener(RecordsActivity activity, RecordItem record) {
+    public RecordDeleteConfirmListener(RecordsActivity activity, Record record) {
         this.activity = activity;
         this.record = record;
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        RecordsPresenterContract c = activity.presenter;
+        RecordsPresenter c = activity.presenter;
         ((RecordsPresenter) c).deleteRecord(record.id);
         // The dialog is dismissed only after deleteRecord returns.
         dialog.dismiss();

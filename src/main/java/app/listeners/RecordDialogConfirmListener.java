@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.AudioRecorderMainActivity;
 
+import presenters.MainPresenter;
 import presenters.RecorderView;
-import presenters.WaveformPresenter;
 
 /**
  * Handles the confirm button of a dialog in AudioRecorderMainActivity:
@@ -25,14 +25,14 @@ public final class RecordDialogConfirmListener implements DialogInterface.OnClic
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        WaveformPresenter presenter = (WaveformPresenter) activity.presenter;
+        MainPresenter presenter = (MainPresenter) activity.presenter;
         // The view is told synchronously only when a record exists. The presenter task is posted
         // in every case, and the dialog closes right after posting.
-        if (presenter.currentRecord != null) {
+        if (presenter.record != null) {
             ((RecorderView) presenter.view).onRecordingFinished();
         }
         androidx.emoji2.text.n_2 task = new androidx.emoji2.text.n_2(1, presenter);
-        presenter.executor.post(task);
+        presenter.loadingThread.post(task);
         dialog.dismiss();
     }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.RecordsAdapterState;
 import app.contracts.RecordsUpdateListener;
-import app.presenters.RecordsPresenter;
+import presenters.RecordsPresenter;
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.RecordsActivity;
 
 /**
@@ -33,9 +33,9 @@ public final class RecordsAdapterRefresher implements RecordsUpdateListener {
             int oldPos = state.activeItem;
             int newVal = newValue;
             state.activeItem = newVal;
-            RecyclerView.f adapter = state.a;
-            adapter.c(oldPos);
-            adapter.c(newVal);
+            RecyclerView.Adapter adapter = state;
+            adapter.notifyItemChanged(oldPos);
+            adapter.notifyItemChanged(newVal);
         }
     }
 

@@ -5,8 +5,7 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 import app.calls.PreferencesHolder;
-import app.contracts.RecordsPresenterContract;
-import app.presenters.RecordsPresenter;
+import presenters.RecordsPresenter;
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.RecordsActivity;
 
@@ -23,7 +22,7 @@ public final class RecordsSortMenuListener implements PopupMenu.OnMenuItemClickL
 
     public final boolean onMenuItemClick(MenuItem item) {
         int flag = RecordsActivity.DEFAULT_FLAG;
-        RecordsPresenterContract presenterContract = activity.presenter;
+        RecordsPresenter presenterContract = activity.presenter;
         // Sort codes are date 1, name 2, duration 3. -1 marks an unrecognised item, and nothing is
         // written for it.
         int newValue = -1;

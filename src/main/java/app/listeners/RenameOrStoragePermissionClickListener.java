@@ -9,8 +9,9 @@ import com.torvaza.fakecallerid.prankcall.fakecall.activities.AudioRecorderMainA
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.SetCallerInfoActivity;
 
 import base.BaseActivity;
-import permissions.PermissionRequest;
-import presenters.WaveformPresenter;
+import app.util2.StoragePermissions;
+import permission.PermissionRequest;
+import presenters.MainPresenter;
 import app.calls.PreferencesHolder;
 
 /**
@@ -20,7 +21,7 @@ import app.calls.PreferencesHolder;
  * <p>mode 0: (AudioRecorderMainActivity) disables the
  *            "is_ask_rename_after_stop_recording" preference.
  * <p>other modes: (SetCallerInfoActivity) opens the image picker if
- *            READ_EXTERNAL_STORAGE is granted, otherwise requests it.
+ *            the storage permission is granted, otherwise requests it.
  */
 public final class RenameOrStoragePermissionClickListener implements View.OnClickListener {
 
@@ -48,7 +49,7 @@ public final class RenameOrStoragePermissionClickListener implements View.OnClic
             AudioRecorderMainActivity act = (AudioRecorderMainActivity) target;
             // This branch also assumes the presenter is a WaveformPresenter and its prefs a
             // PreferencesHolder.
-            WaveformPresenter presenter = (WaveformPresenter) act.presenter;
+            MainPresenter presenter = (MainPresenter) act.presenter;
             PreferencesHolder preferenceHolder = (PreferencesHolder) presenter.prefs;
             SharedPreferences.Editor editor = preferenceHolder.preferences.edit();
             // AskRenameAfterStopCheckListener writes the same key. This branch can only turn it
@@ -59,14 +60,14 @@ public final class RenameOrStoragePermissionClickListener implements View.OnClic
         }
         SetCallerInfoActivity act = (SetCallerInfoActivity) target;
         // 0 is PackageManager.PERMISSION_GRANTED.
-        if (ContextCompat.checkSelfPermission(act, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(act, StoragePermissions.STORAGE_PERMISSION) == 0) {
             act.openImagePicker();
         } else {
             PermissionRequest req = new PermissionRequest();
             // The callback and permissions are set before request(). On grant the callback opens
             // the image picker; on denial nothing happens.
             req.callback = new CallerInfoPermissionCallback(act);
-            req.permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+            req.permissions = new String[]{StoragePermissions.STORAGE_PERMISSION};
             req.request();
         }
     }

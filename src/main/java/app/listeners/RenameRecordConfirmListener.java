@@ -58,7 +58,7 @@ public final class RenameRecordConfirmListener implements DialogInterface.OnClic
             } else {
                 UiMediaUtil.postToMainThread(new MiuiCallTask(1, presenter));
             }
-            ((RecordsPresenter) activity.presenter).refresh();
+            ((RecordsPresenter) activity.presenter).loadRecords();
         }
         // The dialog closes whether or not the name changed.
         dialog.dismiss();

@@ -14,7 +14,7 @@ import com.torvaza.fakecallerid.prankcall.fakecall.activities.SetRingtoneActivit
 /**
  * Bottom navigation for the schedule screen. Each item starts a new activity.
  */
-public final class ScheduleBottomNavListener implements BottomNavigationView.b_2 {
+public final class ScheduleBottomNavListener implements BottomNavigationView.OnNavigationItemSelectedListener {
 
     private final ScheduleCallActivity activity;
 
@@ -23,8 +23,7 @@ public final class ScheduleBottomNavListener implements BottomNavigationView.b_2
     }
 
     @Override
-    public final void a(MenuItem item) {
-        int flag = ScheduleCallActivity.DEFAULT_FLAG;
+    public final boolean onNavigationItemSelected(MenuItem item) {
         ScheduleCallActivity a = activity;
         a.getClass();
         Intent intent;
@@ -41,14 +40,15 @@ public final class ScheduleBottomNavListener implements BottomNavigationView.b_2
                 // This screen's own item starts nothing and only shows a short toast, since
                 // duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(a.context, "ScheduleCallActivity", 0).show();
-                return;
+                return true;
             case R.id.btm_screens:
                 intent = new Intent(a, SetCallScreenActivity.class);
                 break;
             default:
-                return;
+                return false;
         }
         // Reached only by the three navigation cases that assign intent.
         a.startActivity(intent);
+        return true;
     }
 }

@@ -28,7 +28,6 @@ public final class ScheduleTimeConfirmListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        int flag = ScheduleCallActivity.DEFAULT_FLAG;
         ScheduleCallActivity callactivity = activity;
         callactivity.getClass();
         EditText editText = durationInput;
@@ -46,8 +45,8 @@ public final class ScheduleTimeConfirmListener implements View.OnClickListener {
                 // Int overflow sets in above 596523 hours.
                 i = Integer.parseInt(editText.getText().toString()) * 3600;
             }
-            callactivity.delaySeconds = i;
-            callactivity.scheduleCall();
+            callactivity.timeDelay = i;
+            callactivity.applyTimeDelay();
         }
         dialog.cancel();
     }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.prefs.CallerPrefs;
+import prefs.CallerPrefs;
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.SetCallScreenActivity;
 
 /**
@@ -17,7 +17,6 @@ public final class SetCallScreenS8ClickListener implements View.OnClickListener 
     }
 
     public final void onClick(View view) {
-        int flag = SetCallScreenActivity.DEFAULT_FLAG;
         SetCallScreenActivity a = activity;
         a.getClass();
         CallerPrefs.setCallScreen("s8");

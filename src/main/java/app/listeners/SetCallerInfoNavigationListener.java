@@ -17,7 +17,7 @@ import com.torvaza.fakecallerid.prankcall.fakecall.activities.SetRingtoneActivit
  * When a navigation item is selected, starts the corresponding activity.
  */
 public final class SetCallerInfoNavigationListener
-        implements BottomNavigationView.b_2 {
+        implements BottomNavigationView.OnNavigationItemSelectedListener {
 
     /**
      * The activity is also the Context for every Intent, so starting activities needs no new-task
@@ -37,7 +37,7 @@ public final class SetCallerInfoNavigationListener
      * return without starting anything.
      */
     @Override
-    public void a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         Context context = activity;
         Intent intent;
         int id = item.getItemId();
@@ -50,10 +50,11 @@ public final class SetCallerInfoNavigationListener
         } else if (id == R.id.btm_screens) {
             intent = new Intent(context, SetCallScreenActivity.class);
         } else {
-            return;
+            return false;
         }
         // No intent flags are set, and this activity is not finished, so it stays below the
         // started screen.
         context.startActivity(intent);
+        return true;
     }
 }

@@ -11,7 +11,6 @@ import com.torvaza.fakecallerid.prankcall.fakecall.activities.ScheduleCallActivi
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.SetCallScreenActivity;
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.SetRingtoneActivity;
 
-import adapters.RecordsAdapterState;
 import base.BaseActivity;
 
 /**
@@ -22,8 +21,7 @@ import base.BaseActivity;
  * <p>The ringtone item only shows a toast.
  */
 public final class SetRingtoneNavigationListener
-        implements RecordsAdapterState.ItemListener,
-        BottomNavigationView.b_2 {
+        implements BottomNavigationView.OnNavigationItemSelectedListener {
 
     /**
      * The field is typed as BaseActivity, but a() casts it to SetRingtoneActivity, so any other
@@ -43,7 +41,7 @@ public final class SetRingtoneNavigationListener
      * activity, and unknown ids are ignored.
      */
     @Override
-    public void a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         SetRingtoneActivity activity = (SetRingtoneActivity) target;
         Intent intent;
         int id = item.getItemId();
@@ -55,11 +53,12 @@ public final class SetRingtoneNavigationListener
             intent = new Intent(activity, SetCallScreenActivity.class);
         } else if (id == R.id.btm_ringtone1) {
             Toast.makeText(activity, "SetRingtoneActivity", Toast.LENGTH_SHORT).show();
-            return;
+            return true;
         } else {
-            return;
+            return false;
         }
         // This activity is not finished, so it stays below the started screen.
         activity.startActivity(intent);
+        return true;
     }
 }

@@ -1,11 +1,12 @@
 package app.listeners;
 
+import android.app.Dialog;
 import android.view.View;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.CallerInfoSaveListener;
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.SetCallerInfoActivity;
 
-import com.lw.internalmarkiting.ads.e_2;
+import com.lw.internalmarkiting.ads.AdManager;
 
 /**
  * Handles the OK button in the caller-info saved dialog by passing the
@@ -14,20 +15,24 @@ import com.lw.internalmarkiting.ads.e_2;
 public final class ShowAdClickListener implements View.OnClickListener {
 
     public final SetCallerInfoActivity activity;
+    public final Dialog dialog;
 
     /**
      * @param activity the owning SetCallerInfoActivity
+     * @param dialog   the saved-info dialog whose OK this is
      */
-    public ShowAdClickListener(SetCallerInfoActivity activity) {
+    public ShowAdClickListener(SetCallerInfoActivity activity, Dialog dialog) {
         this.activity = activity;
+        this.dialog = dialog;
     }
 
     /**
-     * Passes hostActivity rather than the listener's activity. This listener does not dismiss the
-     * saved-info dialog itself.
+     * Passes hostActivity rather than the listener's activity. The saved-info dialog is dismissed
+     * first, so an error on the name field is not hidden behind it.
      */
     @Override
     public void onClick(View v) {
-        e_2.e(activity.hostActivity, new CallerInfoSaveListener(activity));
+        dialog.dismiss();
+        AdManager.showAd(activity.hostActivity, new CallerInfoSaveListener(activity));
     }
 }

@@ -20,7 +20,7 @@ public final class TimeUnitHintListener implements RadioGroup.OnCheckedChangeLis
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         int hint;
         // The switch has only a default branch, so the id checks always run.
-        switch (ScheduleCallActivity.DEFAULT_FLAG) {
+        switch (ScheduleCallActivity.NO_DELAY) {
             default:
                 if (checkedId == R.id.hoursBtn) {
                     hint = R.string.input_time_in_hours;

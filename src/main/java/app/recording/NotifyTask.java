@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.os.BaseBundle;
 import android.widget.Toast;
 
-import app.compat.NotificationBuilder;
-import app.compat.NotificationManagerHelper;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.AudioRecorderMainActivity;
@@ -47,17 +47,17 @@ public final class NotifyTask implements Runnable {
                 Context context = service;
                 // On Android 8 and later, this channel id must match a registered channel or the
                 // notification is not shown.
-                NotificationBuilder builder = new NotificationBuilder(context.getApplicationContext(), "com.fakecall.audio_recorder.NotificationId");
-                builder.notification.icon = R.drawable.ic_record_rec;
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context.getApplicationContext(), "com.fakecall.audio_recorder.NotificationId");
+                builder.setSmallIcon(R.drawable.ic_record_rec);
                 builder.setContentTitle(context.getApplicationContext().getString(R.string.app_name));
-                builder.contentText = NotificationBuilder.limitLength(context.getApplicationContext().getString(R.string.error_no_available_space));
+                builder.setContentText(context.getApplicationContext().getString(R.string.error_no_available_space));
                 Intent intent = new Intent(context.getApplicationContext(), AudioRecorderMainActivity.class);
                 intent.setFlags(16777216);
-                builder.contentIntent = PendingIntent.getActivity(context.getApplicationContext(), 0, intent, 0);
-                builder.addFlag(16);
-                builder.priority = 0;
+                builder.setContentIntent(PendingIntent.getActivity(context.getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE));
+                builder.setAutoCancel(true);
+                builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
                 Context context2 = context.getApplicationContext();
-                NotificationManagerHelper notificationManager = new NotificationManagerHelper(context2);
+                NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context2);
                 Notification notification = builder.build();
                 BaseBundle extras = notification.extras;
                 // The side channel is used only when the built notification's extras set
@@ -69,21 +69,12 @@ public final class NotifyTask implements Runnable {
                     }
                 }
                 if(useSideChannel) {
-                    NotificationManagerHelper.SideChannelNotification sideChannelTask = new NotificationManagerHelper.SideChannelNotification(context2.getPackageName(), notification);
-                    // Creation under the shared lock ensures only one SideChannelManager is made,
-                    // even if several threads post at once.
-                    synchronized(NotificationManagerHelper.lock) {
-                        if(NotificationManagerHelper.sideChannelManager == null) {
-                            NotificationManagerHelper.sideChannelManager = new NotificationManagerHelper.SideChannelManager(context2.getApplicationContext());
-                        }
-                        NotificationManagerHelper.sideChannelManager.handler.obtainMessage(0, sideChannelTask).sendToTarget();
-                    }
                     // Both paths use id 303, so each new post replaces or cancels the previous
                     // notification in the system manager.
-                    notificationManager.manager.cancel(null, 303);
+                    notificationManager.notify(null, 303, notification);
                 }
                 else {
-                    notificationManager.manager.notify(null, 303, notification);
+                    notificationManager.notify(null, 303, notification);
                 }
                 return;
             }

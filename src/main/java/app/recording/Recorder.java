@@ -45,6 +45,33 @@ public final class Recorder implements RecorderController {
         this.encoder.setCallback(this.listener);
     }
 
+    public final void setEncoder(AudioEncoder encoder) {
+        this.encoder = encoder;
+        encoder.setCallback(this.listener);
+    }
+
+    @Override
+    public final void startRecording(String path, int channelCount, int sampleRate, int bitrate) {
+        this.encoder.startRecording(path, channelCount, sampleRate, bitrate);
+    }
+
+    @Override
+    public final void stopRecording() {
+        this.encoder.stop();
+    }
+
+    @Override
+    public final void addObserver(RecorderObserver observer) {
+        if (!this.listeners.contains(observer)) {
+            this.listeners.add(observer);
+        }
+    }
+
+    @Override
+    public final void removeObserver(RecorderObserver observer) {
+        this.listeners.remove(observer);
+    }
+
     // Scales amplitudes to 0..255, averaging them into one bar per step for longer recordings
     public static int[] downsample(Recorder recorder, ArrayList<Integer> list, int n) {
         int[] array;

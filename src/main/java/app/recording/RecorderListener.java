@@ -124,7 +124,7 @@ public final class RecorderListener implements RecorderCallback {
                     recordingDuration = ((RecordRepository)recorder.fileStore)
                             .addRecord(this.file.getAbsolutePath());
                 }
-                ((PreferencesHolder)recorder.timeline).setActiveRecord(recordingDuration);
+                ((PreferencesHolder)recorder.timeline).setActiveRecord(recordingDuration, this.file.getAbsolutePath());
             }
             catch(IllegalStateException | IOException | OutOfMemoryError e) {
                 // Save errors are ignored; the result is still posted below

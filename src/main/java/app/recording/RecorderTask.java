@@ -6,13 +6,14 @@ import app.data.Record;
 import app.data.RecordRepository;
 import app.events.SaveErrorEvent;
 import app.presenter.ProcessingDoneTask;
-import app.presenter.ProcessingFailedTask;
 import app.presenter.RecordLoadedTask;
-import app.presenter.WaveformPresenter;
+import app.listeners.DelayedActionTask;
 import app.ui.ViewTask;
 import app.util2.UiMediaUtil;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.App;
+
+import presenters.MainPresenter;
 
 import java.io.IOException;
 
@@ -41,37 +42,37 @@ public final class RecorderTask implements Runnable {
         Object obj = this.data;
         // The active id is stored as a long and narrowed to int. It is -1 when unset, and is
         // passed to getRecord as is.
-        int id = (int)((PreferencesHolder)((WaveformPresenter)obj).preferences).prefs
+        int id = (int)((PreferencesHolder)((MainPresenter)obj).prefs).preferences
                 .getLong("active_record", -1L);
-        RecordRepository fileStore = ((WaveformPresenter)obj).repository;
+        RecordRepository fileStore = ((MainPresenter)obj).localRepository;
         Record record = fileStore.getRecord(id);
-        WaveformPresenter wf = (WaveformPresenter)obj;
+        MainPresenter wf = (MainPresenter)obj;
         wf.record = record;
         if(record != null) {
             wf.duration = record.duration;
             // duration is in microseconds, so 90,000,000 gives 90.0 seconds for scaleForWidth.
             float dur = (float)wf.duration / 1000000.0f;
             wf.scaledWidth = App.scaleForWidth(dur);
-            UiMediaUtil.postToMainThread(new RecordLoadedTask((WaveformPresenter)obj, record));
+            UiMediaUtil.postToMainThread(new RecordLoadedTask((MainPresenter)obj, record));
             // Processing runs only for an unprocessed record, and only while processing is not
             // already set.
-            if(!record.processed && !((WaveformPresenter)obj).processing) {
+            if(!record.processed && !((MainPresenter)obj).processing) {
                 try {
                     // Without a view nothing is processed, but processing is still reset to false
                     // below.
-                    if(((WaveformPresenter)obj).view != null) {
-                        UiMediaUtil.postToMainThread(new ViewTask(1, (Object)((WaveformPresenter)obj)));
-                        ((WaveformPresenter)obj).processing = true;
-                        ((RecordRepository)((WaveformPresenter)obj).repository).processRecord(record.id);
-                        UiMediaUtil.postToMainThread(new ProcessingDoneTask((WaveformPresenter)obj));
+                    if(((MainPresenter)obj).view != null) {
+                        UiMediaUtil.postToMainThread(new ViewTask(1, (Object)((MainPresenter)obj)));
+                        ((MainPresenter)obj).processing = true;
+                        ((RecordRepository)((MainPresenter)obj).localRepository).processRecord(record.id);
+                        UiMediaUtil.postToMainThread(new ProcessingDoneTask((MainPresenter)obj));
                     }
                 }
                 catch(IllegalStateException | IOException | OutOfMemoryError e) {
                     // Failures post ProcessingFailedTask instead of propagating. Either way,
                     // processing is reset afterwards.
-                    UiMediaUtil.postToMainThread(new ProcessingFailedTask((WaveformPresenter)obj));
+                    UiMediaUtil.postToMainThread(new DelayedActionTask(1, (MainPresenter)obj));
                 }
-                ((WaveformPresenter)obj).processing = false;
+                ((MainPresenter)obj).processing = false;
             }
         }
         else {

@@ -2,8 +2,8 @@ package app.util;
 
 import java.io.Serializable;
 
-import functions.Function0;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Lazy<T> implements Serializable {
     public Function0<? extends T> initializer;

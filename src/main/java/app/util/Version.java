@@ -1,7 +1,7 @@
 package app.util;
 
-import ranges.IntRange;
-import runtime.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Versions compare and hash by the packed code, so equal codes mean equal versions.
@@ -25,11 +25,11 @@ public final class Version implements Comparable {
         // code.
         IntRange input = new IntRange(0, 255);
         // Only the upper bound is tested. The components here are fixed and non-negative.
-        if (!(1 <= input.last)) {
+        if (!(1 <= input.getLast())) {
             throw new IllegalArgumentException("Version components are out of range: 1.8.22".toString());
-        } else if (!(8 <= input.last)) {
+        } else if (!(8 <= input.getLast())) {
             throw new IllegalArgumentException("Version components are out of range: 1.8.22".toString());
-        } else if (!(22 <= input.last)) {
+        } else if (!(22 <= input.getLast())) {
             throw new IllegalArgumentException("Version components are out of range: 1.8.22".toString());
         } else {
             // one byte per component

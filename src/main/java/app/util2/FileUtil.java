@@ -9,9 +9,8 @@ import android.util.Log;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.App;
 
-import appstate.AppHolder;
+import appbase.AppHolder;
 
-import strings.StringJoiner;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -25,7 +24,7 @@ public final class FileUtil {
 
     public static String joinWithDot(String first, String second)
     {
-        return StringJoiner.join(first, ".", second);
+        return first + "." + second;
     }
 
     //returns true if fileDescriptor's size>0

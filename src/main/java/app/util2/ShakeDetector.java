@@ -25,7 +25,7 @@ public abstract class ShakeDetector implements SensorEventListener {
     private static final long MIN_TRIGGER_INTERVAL_NS = 250000000;
     private static final long WINDOW_SIZE_NS = 500000000;
     public final ShakeCallback callback;
-    public Sensor accelerometer;
+    public Sensor sensor;
     public SensorManager sensorManager;
     public final ShakeWindow window;
 

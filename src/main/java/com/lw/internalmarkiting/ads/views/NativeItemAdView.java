@@ -22,7 +22,7 @@ import com.torvaza.fakecallerid.prankcall.fakecall.R;
 
 import callbacks.BackAdCallback;
 
-import app.AppHolder;
+import appbase.AppHolder;
 
 public class NativeItemAdView extends FrameLayout {
   public static final int DEFAULT_FLAGS = 0;

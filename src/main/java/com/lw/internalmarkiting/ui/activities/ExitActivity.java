@@ -15,7 +15,7 @@ public   final class ExitActivity extends BaseActivity<ExitBinding> implements V
     }
 
     @Override
-    public final void setClickListeners() {
+    public final void initViews() {
         ((ExitBinding) binding).viewRateUs.setOnClickListener(this);
         ((ExitBinding) binding).viewCancel.setOnClickListener(this);
         ((ExitBinding) binding).viewQuit.setOnClickListener(this);

@@ -16,7 +16,7 @@ import com.google.android.gms.internal.ads.sa0;
 import com.lw.internalmarkiting.ads.AdRequestFactory;
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
 
-import app.AppHolder;
+import appbase.AppHolder;
 
 public class AdaptiveBannerView extends FrameLayout {
 

@@ -22,7 +22,7 @@ import com.google.android.gms.internal.ads.xt;
 import com.lw.internalmarkiting.ads.AdRequestFactory;
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
 
-import app.AppHolder;
+import appbase.AppHolder;
 
 import adcallbacks.BannerAdCallback;
 import adcallbacks.MediaAdListener;

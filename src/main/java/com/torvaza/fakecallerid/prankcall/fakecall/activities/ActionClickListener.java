@@ -21,20 +21,18 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 CallXIAOMI_MIUI_Activity activity = (CallXIAOMI_MIUI_Activity) this.target;
-                final int i = CallXIAOMI_MIUI_Activity.initialValue;
                 w_2.C = false;
                 activity.showCallEnded();
                 activity.callAttendBtn.setVisibility(View.GONE);
                 activity.messageBtn.setVisibility(View.GONE);
                 activity.callRejectBtn.setVisibility(View.GONE);
                 final CallXIAOMI_MIUI_Activity others = activity;
-                activity.handler.postDelayed(new com.google.android.material.timepicker.c_2(others, 1), 1500);
+                activity.handler.postDelayed(new tasks.EndCallTask(others), 1500);
                 others.stopRinging();
                 break;
             }
             default:
                 SetCallScreenActivity activity = (SetCallScreenActivity) this.target;
-                final int i = SetCallScreenActivity.DEFAULT_FLAG;
                 // Stores the choice first, then updates the screen.
                 CallerPrefs.setCallScreen("oreo");
                 activity.selectScreen("oreo");

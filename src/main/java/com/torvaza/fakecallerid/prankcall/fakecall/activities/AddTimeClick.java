@@ -2,13 +2,13 @@ package com.torvaza.fakecallerid.prankcall.fakecall.activities;
 
 import android.view.View;
 
-import p2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes each call of a to ScheduleCallActivity.OnButtonClick, which opens the custom time dialog.
  */
 public final class AddTimeClick
-  extends b_2
+  extends DebouncingOnClickListener
 {
   public final ScheduleCallActivity activity;
   
@@ -18,7 +18,7 @@ public final class AddTimeClick
   }
   
   @Override
-  public final void a(View paramView)
+  public final void doClick(View paramView)
   {
     this.activity.OnButtonClick(paramView);
   }

@@ -35,7 +35,7 @@ public class AdvanceSettingsActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        ButterKnife.a(activityContext);
+        ButterKnife.bind(activityContext);
         initBaseViews();
     }
 
@@ -69,7 +69,7 @@ public class AdvanceSettingsActivity extends BaseActivity {
     }
 
     @Override
-    public boolean handleBackNavigation() {
+    public boolean onSupportNavigateUp() {
         finish();
         return true;
     }

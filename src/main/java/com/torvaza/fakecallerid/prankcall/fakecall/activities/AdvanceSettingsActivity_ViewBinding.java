@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
 
-import p2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the toolbar and routes the three buttons to OnButtonClick. The button views are kept as
@@ -19,14 +19,19 @@ public class AdvanceSettingsActivity_ViewBinding implements Unbinder {
     public final View selectScreen;
 
     public AdvanceSettingsActivity_ViewBinding(AdvanceSettingsActivity target, View source) {
-        target.toolbar = c_2.b(source,
+        target.toolbar = Utils.findRequiredViewAsType(source,
                 R.id.toolbar, "field 'toolbar'", TextView.class);
         // All three listeners call the same OnButtonClick, which switches on the view id.
-        selectRingtone = c_2.a(source, R.id.selectRingtone, "method 'OnButtonClick'");
+        selectRingtone = Utils.findRequiredView(source, R.id.selectRingtone, "method 'OnButtonClick'");
         selectRingtone.setOnClickListener(new SelectRingtoneClickListener(target));
-        recordVoice = c_2.a(source, R.id.recordVoice, "method 'OnButtonClick'");
+        recordVoice = Utils.findRequiredView(source, R.id.recordVoice, "method 'OnButtonClick'");
         recordVoice.setOnClickListener(new RecordVoiceClickListener(target));
-        selectScreen = c_2.a(source, R.id.selectScreen, "method 'OnButtonClick'");
+        selectScreen = Utils.findRequiredView(source, R.id.selectScreen, "method 'OnButtonClick'");
         selectScreen.setOnClickListener(new SelectScreenClickListener(target));
+    }
+
+    @Override
+    public void unbind() {
+        // Nothing to release.
     }
 }

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
 import com.torvaza.fakecallerid.prankcall.fakecall.views.WaveformView;
 
-import p2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each view field of AudioRecorderMainActivity from its id. Renaming a field or an id
@@ -23,23 +23,27 @@ import p2.c_2;
 public class AudioRecorderMainActivity_ViewBinding implements Unbinder {
 
     public AudioRecorderMainActivity_ViewBinding(AudioRecorderMainActivity target, View source) {
-        target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // The id here is record, not an id named after waveformView.
-        target.waveformView = c_2.b(source, R.id.record, "field 'waveformView'", WaveformView.class);
-        target.progressBar = c_2.b(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
-        target.txtDuration = c_2.b(source, R.id.txt_duration, "field 'txtDuration'", TextView.class);
-        target.txtProgress = c_2.b(source, R.id.txt_progress, "field 'txtProgress'", TextView.class);
-        target.txtZeroTime = c_2.b(source, R.id.txt_zero_time, "field 'txtZeroTime'", TextView.class);
-        target.txtName = c_2.b(source, R.id.txt_name, "field 'txtName'", TextView.class);
-        target.btnPlay = c_2.b(source, R.id.btn_play, "field 'btnPlay'", ImageButton.class);
-        target.btnRecord = c_2.b(source, R.id.btn_record, "field 'btnRecord'", ImageButton.class);
+        target.waveformView = Utils.findRequiredViewAsType(source, R.id.record, "field 'waveformView'", WaveformView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+        target.txtDuration = Utils.findRequiredViewAsType(source, R.id.txt_duration, "field 'txtDuration'", TextView.class);
+        target.txtProgress = Utils.findRequiredViewAsType(source, R.id.txt_progress, "field 'txtProgress'", TextView.class);
+        target.txtZeroTime = Utils.findRequiredViewAsType(source, R.id.txt_zero_time, "field 'txtZeroTime'", TextView.class);
+        target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+        target.btnPlay = Utils.findRequiredViewAsType(source, R.id.btn_play, "field 'btnPlay'", ImageButton.class);
+        target.btnRecord = Utils.findRequiredViewAsType(source, R.id.btn_record, "field 'btnRecord'", ImageButton.class);
         // btnRecordingStop maps to btn_record_stop and btnDelete to btn_record_delete; their ids
         // don't follow the field names.
-        target.btnRecordingStop = c_2.b(source, R.id.btn_record_stop, "field 'btnRecordingStop'", ImageButton.class);
-        target.btnDelete = c_2.b(source, R.id.btn_record_delete, "field 'btnDelete'", ImageButton.class);
-        target.btnStop = c_2.b(source, R.id.btn_stop, "field 'btnStop'", ImageButton.class);
-        target.btnOptions = c_2.b(source, R.id.btn_options, "field 'btnOptions'", ImageButton.class);
-        target.playProgress = c_2.b(source, R.id.play_progress, "field 'playProgress'", SeekBar.class);
-        target.pnlRecordProcessing = c_2.b(source, R.id.pnl_record_processing, "field 'pnlRecordProcessing'", LinearLayout.class);
+        target.btnRecordingStop = Utils.findRequiredViewAsType(source, R.id.btn_record_stop, "field 'btnRecordingStop'", ImageButton.class);
+        target.btnDelete = Utils.findRequiredViewAsType(source, R.id.btn_record_delete, "field 'btnDelete'", ImageButton.class);
+        target.btnStop = Utils.findRequiredViewAsType(source, R.id.btn_stop, "field 'btnStop'", ImageButton.class);
+        target.btnOptions = Utils.findRequiredViewAsType(source, R.id.btn_options, "field 'btnOptions'", ImageButton.class);
+        target.playProgress = Utils.findRequiredViewAsType(source, R.id.play_progress, "field 'playProgress'", SeekBar.class);
+        target.pnlRecordProcessing = Utils.findRequiredViewAsType(source, R.id.pnl_record_processing, "field 'pnlRecordProcessing'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -19,11 +19,9 @@ import com.torvaza.fakecallerid.prankcall.fakecall.App;
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
 
 import core.AppContainer;
-import core.AudioSettingsPresenter;
 import core.AudioSettingsView;
 import core.BackgroundThread;
-import core.ConfigStore;
-import core.DataManager;
+import app.data.RecordRepository;
 
 import app.listeners.AskRenameAfterStopCheckListener;
 import app.listeners.AudioBitrateListener;
@@ -33,7 +31,7 @@ import app.listeners.AudioSettingSelectedListener;
 import app.listeners.KeepScreenOnCheckListener;
 import app.listeners.RecordChannelCheckListener;
 
-import presenters.AudioSettingsPresenterImpl;
+import presenters.AudioSettingsPresenter;
 
 import app.calls.PreferencesHolder;
 
@@ -75,8 +73,8 @@ public class AudioSettingsActivity extends BaseActivity implements AudioSettings
 
     @Override
     public void initViews() {
-        ButterKnife.a(activityContext);
-        setupToolbar(toolbar);
+        ButterKnife.bind(this);
+        setSupportActionBar(toolbar);
         initBaseViews();
 
         swRecordInStereo.setOnCheckedChangeListener(new RecordChannelCheckListener(this));
@@ -87,14 +85,13 @@ public class AudioSettingsActivity extends BaseActivity implements AudioSettings
         // presenter never receives a null thread.
         AppContainer container = App.container;
         if (container.audioSettingsPresenter == null) {
-            ConfigStore configStore = container.getConfigStore();
-            DataManager dataManager = container.getDataManager();
+            RecordRepository dataManager = container.getDataManager();
             if (container.recordingTasks == null) {
                 container.recordingTasks = new BackgroundThread("RecordingTasks");
             }
             BackgroundThread recordingThread = container.getRecordingTasks();
             PreferencesHolder prefs = container.getPreferencesHolder();
-            container.audioSettingsPresenter = new AudioSettingsPresenterImpl(configStore, dataManager, recordingThread, prefs);
+            container.audioSettingsPresenter = new AudioSettingsPresenter(dataManager, recordingThread, prefs);
         }
         presenter = container.audioSettingsPresenter;
 
@@ -156,7 +153,7 @@ public class AudioSettingsActivity extends BaseActivity implements AudioSettings
         // builds a fresh one. handleBackNavigation finishes without doing this.
         super.onBackPressed();
         AppContainer container = App.container;
-        AudioSettingsPresenterImpl presenter = container.audioSettingsPresenter;
+        AudioSettingsPresenter presenter = container.audioSettingsPresenter;
         if (presenter != null) {
             if (presenter.view != null) {
                 presenter.view = null;
@@ -169,7 +166,7 @@ public class AudioSettingsActivity extends BaseActivity implements AudioSettings
     public void onStart() {
         super.onStart();
         // The cast holds for the presenter built in initViews.
-        AudioSettingsPresenterImpl presenterImpl = (AudioSettingsPresenterImpl) presenter;
+        AudioSettingsPresenter presenterImpl = (AudioSettingsPresenter) presenter;
         // Attached first, so onLoadStarted and the view checks below reach this activity.
         presenterImpl.view = this;
         if (presenterImpl.view != null) {
@@ -179,7 +176,7 @@ public class AudioSettingsActivity extends BaseActivity implements AudioSettings
         // synchronously here.
         presenterImpl.tasks.post(new i_2(1, presenterImpl));
         AudioSettingsView view = presenterImpl.view;
-        PreferencesHolder prefs = (PreferencesHolder) presenterImpl.settings;
+        PreferencesHolder prefs = (PreferencesHolder) presenterImpl.prefs;
         if (view != null) {
             // Preferences are reloaded and the switches set only while a view is attached.
             prefs.load();
@@ -244,7 +241,7 @@ public class AudioSettingsActivity extends BaseActivity implements AudioSettings
         // Only the view is cleared; the presenter stays in the container and is reattached in
         // onStart.
         if (presenter != null) {
-            AudioSettingsPresenterImpl presenterImpl = (AudioSettingsPresenterImpl) presenter;
+            AudioSettingsPresenter presenterImpl = (AudioSettingsPresenter) presenter;
             if (presenterImpl.view != null) {
                 presenterImpl.view = null;
             }
@@ -328,7 +325,7 @@ public class AudioSettingsActivity extends BaseActivity implements AudioSettings
     }
 
     @Override
-    public boolean handleBackNavigation() {
+    public boolean onSupportNavigateUp() {
         finish();
         return true;
     }

@@ -42,7 +42,7 @@ import app.util2.StoragePermissions;
 
 import prefs.CallerPrefs;
 
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import gestures.SlideListener;
 
@@ -50,7 +50,7 @@ import images.ImageLoader;
 
 import base.BaseActivity;
 
-import tasks.CallbackRunnable;
+import app.listeners.DelayedActionTask;
 
 import java.io.IOException;
 
@@ -67,31 +67,18 @@ public class CallActivitySAMSUNG extends BaseActivity implements SensorEventList
         DEFAULT_STATE = 0;
     }
 
-    @BindView
     ImageView endCallBtn;
-    @BindView
     ImageView callerImage;
-    @BindView
     TextView callerName;
-    @BindView
     TextView callerNumber;
-    @BindView
     ImageView callAttendBtn;
-    @BindView
     ImageView callRejectBtn;
-    @BindView
     ConstraintLayout optionsContainer;
-    @BindView
     ConstraintLayout endCallContainer;
-    @BindView
     TextView inComingCallTxt;
-    @BindView
     Chronometer chronometer;
-    @BindView
     TextView bottomTxt;
-    @BindView
     ImageView leftArrow, rightArrow;
-    @BindView
     ConstraintLayout background;
     public String storedName;
     public int centerColor;
@@ -109,14 +96,13 @@ public class CallActivitySAMSUNG extends BaseActivity implements SensorEventList
     public Handler handler;
     public String callerType;
     public Animation rightArrowAnimation;
-    @BindView
     ConstraintLayout main;
     public String storedNumber;
     public AppDatabase database;
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public final void onCreate() {
+    public final void initViews() {
         // Called before binding so the window can show over the lock screen and turn the display
         // on. onResume calls it again.
         setupWindowFlags();
@@ -126,7 +112,7 @@ public class CallActivitySAMSUNG extends BaseActivity implements SensorEventList
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
         handler = new Handler();
-        callerType = CallerPrefs.getCallScreenStyle();
+        callerType = CallerPrefs.getCallScreen();
 
         database = AppDatabase.getInstance(getApplication());
 
@@ -192,7 +178,7 @@ public class CallActivitySAMSUNG extends BaseActivity implements SensorEventList
             } else if (CallerPrefs.getCallerImage().equals(getResources().getString(R.string.shahid_afridi))) {
                 callerImage.setImageResource(R.drawable.shahid_afridi);
             } else {
-                if (PermissionChecker.checkPermission(activityContext, StoragePermissions.STORAGE_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activityContext, StoragePermissions.STORAGE_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
                     ImageLoader.loadImage(activityContext, CallerPrefs.getCallerImage(), callerImage, new NoOpCallbacksB());
                 }
             }
@@ -276,7 +262,7 @@ public class CallActivitySAMSUNG extends BaseActivity implements SensorEventList
 
                 // Inside this anonymous class, "this" is the SlideListener instance, not the
                 // activity.
-                handler.postDelayed(new CallbackRunnable(1, this), 1500);
+                handler.postDelayed(new DelayedActionTask(0, CallActivitySAMSUNG.this), 1500);
                 stopRingtone();
             }
         });
@@ -435,6 +421,8 @@ public class CallActivitySAMSUNG extends BaseActivity implements SensorEventList
     public final void onDestroy() {
 
         super.onDestroy();
+        // The screen is gone, so the in-call flag is cleared.
+        androidx.activity.w_2.C = false;
         if (wakeLock.isHeld()) {
             wakeLock.release();
         }

@@ -6,7 +6,7 @@ import androidx.activity.w_2;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
 
-import presenters.AudioEditorPresenter;
+import presenters.MainPresenter;
 
 import views.ToastMessenger;
 
@@ -23,6 +23,11 @@ public final class CallTimeoutTask implements Runnable {
         switch (kind) {
             case 0: {
                 CallActivitySAMSUNG call = (CallActivitySAMSUNG) this.target;
+                // The timer is not cancelled when the screen closes earlier: a closed screen is left
+                // alone, so a newer call keeps its in-call flag and ringing.
+                if (call.isFinishing()) {
+                    break;
+                }
                 // Does nothing once the call was answered. Otherwise it ends the ringing and
                 // closes the screen 1.5 seconds later.
                 if (!call.callAnswered) {
@@ -36,8 +41,8 @@ public final class CallTimeoutTask implements Runnable {
                 break;
             }
             default:
-                AudioEditorPresenter presenter = (AudioEditorPresenter) this.target;
-                ToastMessenger foo = presenter.host.messenger;
+                MainPresenter presenter = (MainPresenter) this.target;
+                ToastMessenger foo = presenter.messenger;
                 // No message is shown when no messenger is set.
                 if (foo != null) {
                     foo.showMessage(R.string.error_permission_denied);

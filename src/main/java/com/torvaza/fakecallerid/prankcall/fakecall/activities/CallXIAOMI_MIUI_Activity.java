@@ -32,20 +32,20 @@ import butterknife.ButterKnife;
 
 import base.BaseActivity;
 import app.listeners.CallXiaomiSetupListener;
-import callbacks.NoOpCallbacks;
+import app.listeners.NoOpCallbacksC;
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
 import com.torvaza.fakecallerid.prankcall.fakecall.database.AppDatabase;
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import images.ImageLoader;
 import listeners.DialogDismissListener;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import observers.ErrorLogger;
-import permissions.AppPermissions;
-import preferences.CallerPrefs;
-import schedulers.BackgroundSchedulers;
-import single.CallableSingle;
+import app.util2.StoragePermissions;
+import prefs.CallerPrefs;
 import tasks.EndCallTask;
-import touch.SlideListener;
+import gestures.SlideListener;
 
 import java.io.IOException;
 import java.util.Calendar;
@@ -125,14 +125,14 @@ public class CallXIAOMI_MIUI_Activity extends BaseActivity implements SensorEven
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public final void setupCallScreen() {
+    public final void initViews() {
         setWindowFlags();
         // Must run before any bound view is touched below.
         ButterKnife.bind(activity);
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         handler = new Handler();
-        theme = CallerPrefs.getTheme();
+        theme = CallerPrefs.getCallScreen();
         database = AppDatabase.getInstance(getApplication());
 
         // Theme must be non-null. Values other than these two keep the layout's own background.
@@ -183,29 +183,29 @@ public class CallXIAOMI_MIUI_Activity extends BaseActivity implements SensorEven
         // "no_image" selects the default picture. Preset names are compared with string resources.
         // Any other value is loaded as an image source only when the permission check returns 0;
         // otherwise the layout's image stays.
-        if (CallerPrefs.getImage().equals("no_image")) {
+        if (CallerPrefs.getCallerImage().equals("no_image")) {
             callerImage.setImageResource(R.drawable.caller_info_blue);
         } else {
-            if (CallerPrefs.getImage().equals(getResources().getString(R.string.girl_friend))) {
+            if (CallerPrefs.getCallerImage().equals(getResources().getString(R.string.girl_friend))) {
                 callerImage.setImageResource(R.drawable.gf);
-            } else if (CallerPrefs.getImage().equals(getResources().getString(R.string.boy_friend))) {
+            } else if (CallerPrefs.getCallerImage().equals(getResources().getString(R.string.boy_friend))) {
                 callerImage.setImageResource(R.drawable.boyfriend);
-            } else if (CallerPrefs.getImage().equals(getResources().getString(R.string.police))) {
+            } else if (CallerPrefs.getCallerImage().equals(getResources().getString(R.string.police))) {
                 callerImage.setImageResource(R.drawable.police);
-            } else if (CallerPrefs.getImage().equals(getResources().getString(R.string.pizza))) {
+            } else if (CallerPrefs.getCallerImage().equals(getResources().getString(R.string.pizza))) {
                 callerImage.setImageResource(R.drawable.pizza);
-            } else if (CallerPrefs.getImage().equals(getResources().getString(R.string.mom))) {
+            } else if (CallerPrefs.getCallerImage().equals(getResources().getString(R.string.mom))) {
                 callerImage.setImageResource(R.drawable.mom);
-            } else if (CallerPrefs.getImage().equals(getResources().getString(R.string.dad))) {
+            } else if (CallerPrefs.getCallerImage().equals(getResources().getString(R.string.dad))) {
                 callerImage.setImageResource(R.drawable.dad);
-            } else if (CallerPrefs.getImage().equals(getResources().getString(R.string.shahid_afridi))) {
+            } else if (CallerPrefs.getCallerImage().equals(getResources().getString(R.string.shahid_afridi))) {
                 callerImage.setImageResource(R.drawable.shahid_afridi);
-            } else if (PermissionChecker.check(activityContext, AppPermissions.STORAGE_PERMISSION) == 0) {
-                ImageLoader.load(activityContext, CallerPrefs.getImage(), callerImage, new NoOpCallbacks());
+            } else if (ContextCompat.checkSelfPermission(activityContext, StoragePermissions.STORAGE_PERMISSION) == 0) {
+                ImageLoader.loadImage(activityContext, CallerPrefs.getCallerImage(), callerImage, new NoOpCallbacksC());
             }
         }
-        callerName.setText(CallerPrefs.getName());
-        callerNumber.setText(CallerPrefs.getNumber());
+        callerName.setText(CallerPrefs.getCallerName());
+        callerNumber.setText(CallerPrefs.getCallerNumber());
 
         // ObjectAnimator allows the animation of a View's properties
         ObjectAnimator slide = ObjectAnimator.ofFloat(callAttendBtn, "translationY", -100f);
@@ -217,11 +217,11 @@ public class CallXIAOMI_MIUI_Activity extends BaseActivity implements SensorEven
         Uri alertSound = null;
         // The default system ringtone is used unless a custom type was saved, in which case
         // "ring_tone" is parsed as a URI.
-        String type = CallerPrefs.prefs.getString("ringtone_type", "default_ringtone");
+        String type = CallerPrefs.preferences.getString("ringtone_type", "default_ringtone");
         if (type.equals("default_ringtone")) {
             alertSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
         } else {
-            String ringtone = CallerPrefs.prefs.getString("ring_tone", "path");
+            String ringtone = CallerPrefs.preferences.getString("ring_tone", "path");
             alertSound = Uri.parse(ringtone);
         }
 
@@ -247,7 +247,7 @@ public class CallXIAOMI_MIUI_Activity extends BaseActivity implements SensorEven
         long[] pattern = {0, 1000, 1000};
         if (vibrator != null) {
             // repeat the pattern from index 0 until cancelled
-            boolean status = CallerPrefs.prefs.getBoolean("vibration_status", true);
+            boolean status = CallerPrefs.preferences.getBoolean("vibration_status", true);
             if (status) {
                 vibrator.vibrate(pattern, 0);
             }
@@ -268,8 +268,8 @@ public class CallXIAOMI_MIUI_Activity extends BaseActivity implements SensorEven
                 stopRinging();
                 // Enables the proximity wake-lock toggling in onSensorChanged.
                 callAttended = true;
-                if (!CallerPrefs.getVoice().equals("no_voice")) {
-                    Uri myUri = Uri.parse(CallerPrefs.getVoice());
+                if (!CallerPrefs.getCallerVoice().equals("no_voice")) {
+                    Uri myUri = Uri.parse(CallerPrefs.getCallerVoice());
                     voicePlayer = new MediaPlayer();
                     try {
                         voicePlayer.setDataSource(activityContext, myUri);
@@ -386,9 +386,9 @@ public class CallXIAOMI_MIUI_Activity extends BaseActivity implements SensorEven
 
         // The save runs on the IO scheduler and completes on the main thread; errors go only to
         // ErrorLogger and do not stop the end-call flow.
-        new CallableSingle<>(saveCallTask)
-                .subscribeOn(BackgroundSchedulers.IO)
-                .observeOn(MainThreadSchedulers.mainThread())
+        Completable.create(saveCallTask)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorLogger());
 
 
@@ -463,6 +463,8 @@ public class CallXIAOMI_MIUI_Activity extends BaseActivity implements SensorEven
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // The screen is gone, so the in-call flag is cleared.
+        w_2.C = false;
         try {
             // Also unregistered in onPause; the exception is ignored, so a second call or a null
             // manager does nothing.
@@ -476,6 +478,9 @@ public class CallXIAOMI_MIUI_Activity extends BaseActivity implements SensorEven
     @Override
     public final void onPause() {
         super.onPause();
+        if (wakeLock.isHeld()) {
+            wakeLock.release();
+        }
         try {
             sensorManager.unregisterListener(this);
         } catch (Exception ignored) {

@@ -25,11 +25,8 @@ public class CharacterSelectionActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public String callerNumber;
     public String callerName;
-    @BindView
     ImageView callerImage;
-    @BindView
     TextView characterName;
-    @BindView
     TextView toolbar;
 
 
@@ -174,9 +171,13 @@ public class CharacterSelectionActivity extends BaseActivity {
 
     /**
      * Stores the chosen caller and closes the screen. Expects a non-null callerName, since equals
-     * is called on it.
+     * is called on it; a null one (nothing chosen) only closes the screen.
      */
     public final void saveCaller(String callerName, String callerNumber) {
+        if (callerName == null) {
+            finish();
+            return;
+        }
 
         // Only the built-in characters keep their name; anything else (e.g. a gallery image) is stored as "Unknown"
         if (callerName.equals(getResources().getString(R.string.girl_friend)) ||
@@ -197,7 +198,7 @@ public class CharacterSelectionActivity extends BaseActivity {
         CallerPrefs.setCallerNumber(callerNumber);
         // For a built-in character the image key is the character's name string. After a gallery
         // pick it is the image's content URI string, while the stored name is "Unknown".
-        CallerPrefs.prefs.edit().putString("caller_image", callerName).apply();
+        CallerPrefs.preferences.edit().putString("caller_image", callerName).apply();
 
         // This always ends the screen, so every path that saves also closes it.
         finish();
@@ -205,7 +206,7 @@ public class CharacterSelectionActivity extends BaseActivity {
 
 
     @Override
-    public final boolean onNavigateBack() {
+    public final boolean onSupportNavigateUp() {
         // No explicit save here; onDestroy stores the current selection.
         finish();
         return true;
@@ -218,10 +219,9 @@ public class CharacterSelectionActivity extends BaseActivity {
 
     @Override
     public final void initData() {
-        ButterKnife.a(bindTarget);
-        // Start from the stored caller, so closing without a new choice re-saves the previous name
-        // and number.
-        callerName = CallerPrefs.getCallerName();
+        ButterKnife.bind(this);
+        // Start from the stored number. The name stays null until a tile or an image is chosen, so
+        // closing without a choice leaves the stored caller as it is.
         callerNumber = CallerPrefs.getCallerNumber();
 
     }

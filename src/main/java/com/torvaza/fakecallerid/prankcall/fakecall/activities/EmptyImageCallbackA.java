@@ -11,7 +11,7 @@ public final class EmptyImageCallbackA implements ImageLoader.ActionCallbacks {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onError() {
 
     }
 }

@@ -10,10 +10,10 @@ import com.torvaza.fakecallerid.prankcall.fakecall.R;
 import java.util.Calendar;
 
 import app.listeners.CallOreoPieSetupListener;
-import mainthread.MainThreadScheduler;
-import observers.ResultObserver;
-import reactive.BackgroundTask;
-import workers.WorkerSchedulers;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import observers.ErrorLogger;
 
 /**
  * Hangs up an answered call on CallActivityOreoAndPie.
@@ -52,7 +52,7 @@ public final class EndCallClickListener implements View.OnClickListener {
         callActivity.pendingCount = instance.get(5);
         callActivity.callerAlias = callActivity.pendingCount + "/" + (callActivity.ringDuration + 1) + "/" + callActivity.ringCount;
 
-        new BackgroundTask<>(new CallOreoPieSetupListener(callActivity)).subscribeOn(WorkerSchedulers.background).observeOn(MainThreadScheduler.get()).subscribe(new ResultObserver());
+        Completable.create(new CallOreoPieSetupListener(callActivity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorLogger());
         // The delayed step runs 1.5 seconds after the "call ended" text appears.
         callActivity.handler.postDelayed(new h_2(3,callActivity), 1500);
     }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -16,11 +17,16 @@ import com.lw.internalmarkiting.ads.AdManager;
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
 import com.torvaza.fakecallerid.prankcall.fakecall.database.AppDatabase;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import base.BaseActivity;
 import callbacks.VoidCallback;
 import app.listeners.AdExitCallback;
 import app.listeners.HistoryDeleteListener;
 import app.listeners.HistoryNavListener;
+import adapters.HistoryAdapter;
 
 public class HistoryActivity extends BaseActivity {
 
@@ -36,6 +42,8 @@ public class HistoryActivity extends BaseActivity {
     @BindView(R.id.delete)
     ImageView deleteHistory;
 
+    public AppDatabase database;
+
 
     @Override
     public final int getLayoutId() {
@@ -46,9 +54,25 @@ public class HistoryActivity extends BaseActivity {
     public final void initData() {
         // Binding must come before deleteHistory is used below, or that field is still null.
         ButterKnife.bind(activityContext);
-        W0((Toolbar) toolbar);
-        AppDatabase.getInstance(getApplication());
+        setSupportActionBar((Toolbar) toolbar);
+        database = AppDatabase.getInstance(getApplication());
         deleteHistory.setOnClickListener(new HistoryDeleteListener(this, 0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        loadHistory();
+    }
+
+    /**
+     * Reads the saved calls off the main thread (Room refuses the main thread), then shows them,
+     * or noDataTxt when there are none.
+     */
+    public void loadHistory() {
+        Single.fromCallable(() -> database.getCallDao().getAll())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(calls -> {
+                    recyclerView.setAdapter(new HistoryAdapter(this, calls));
+                    textView.setVisibility(calls.isEmpty() ? View.VISIBLE : View.GONE);
+                });
     }
 
     public void inf_back(View view) {
@@ -56,7 +80,7 @@ public class HistoryActivity extends BaseActivity {
     }
 
     @Override
-    public final boolean V0() {
+    public final boolean onSupportNavigateUp() {
         // Always returns true once the ad is requested. AdExitCallback takes over after the ad.
         AdExitCallback callback = new AdExitCallback(this, 0);
         AdManager.showAd(activityContext, callback);

@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.BindView;
@@ -117,7 +118,7 @@ public class MainActivity extends BaseActivity<DrawerBinding> {
                 String storeLink = "https://play.google.com/store/apps/details?id=" +
                         context.getPackageName();
                 intent.putExtra("android.intent.extra.TEXT",
-                        "Fak Call " + storeLink);
+                        "Fake Call " + storeLink);
                 context.startActivity(Intent.createChooser(intent, "Choose one"));
                 break;
             case R.id.RateUs:
@@ -218,31 +219,30 @@ public class MainActivity extends BaseActivity<DrawerBinding> {
                 AdManager.showAd(activityContext, callback);
                 break;
         }
-        drawer.c();
+        drawer.closeDrawers();
     }
 
 
     public void Menu(View view) {
         new MenuDrawerToggle(activityContext, drawer, toolbar);
         // If no drawer is found at this gravity, it counts as closed and the tap opens it.
-        View drawerView = drawer.e(8388611);
-        boolean drawerOpen = drawerView != null ? DrawerLayout.p(drawerView) : false;
+        boolean drawerOpen = drawer.isDrawerOpen(GravityCompat.START);
         if (drawerOpen) {
-            drawer.c();
+            drawer.closeDrawers();
         } else {
-            drawer.s();
+            drawer.openDrawer(GravityCompat.START);
         }
     }
 
     @Override
     public final void initData() {
         ButterKnife.bind(activityContext);
-        W0((Toolbar) toolbar);
+        setSupportActionBar((Toolbar) toolbar);
         setTitle("");
         new Handler();
         // Read again in onResume, because a caller type chosen on another screen must apply to the
         // next call.
-        callerType = CallerPrefs.getCallerType();
+        callerType = CallerPrefs.getCallScreen();
         // Asks for storage and contacts at start. NoOpPermissionCallback means nothing here reacts
         // to a grant or a denial.
         PermissionRequest permissionRequest = new PermissionRequest();
@@ -257,10 +257,9 @@ public class MainActivity extends BaseActivity<DrawerBinding> {
      */
     @Override
     public final void onBackPressed() {
-        View drawerView = drawer.e(8388611);
-        boolean drawerOpen = drawerView != null ? DrawerLayout.n(drawerView) : false;
+        boolean drawerOpen = drawer.isDrawerVisible(GravityCompat.START);
         if (drawerOpen) {
-            drawer.d(false);
+            drawer.closeDrawers();
         } else {
             Intent intent = new Intent(activityContext,
                     ExitActivity.class);
@@ -293,6 +292,6 @@ public class MainActivity extends BaseActivity<DrawerBinding> {
     @Override
     public final void onResume() {
         super.onResume();
-        callerType = CallerPrefs.getCallerType();
+        callerType = CallerPrefs.getCallScreen();
     }
 }

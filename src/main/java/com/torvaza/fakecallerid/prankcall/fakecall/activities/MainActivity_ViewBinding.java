@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
 
-import p2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds MainActivity's toolbar and drawer, then gives each of thirteen views its own listener
@@ -39,48 +39,53 @@ public class MainActivity_ViewBinding
   {
     // The two field bindings run before any listener is attached. R.id.toolbar must be a Toolbar
     // in this layout, or the cast throws ClassCastException.
-    paramMainActivity.toolbar = ((Toolbar)c_2.b(paramView, R.id.toolbar, "field 'toolbar'", Toolbar.class));
-    paramMainActivity.drawer = ((DrawerLayout)c_2.b(paramView, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class));
+    paramMainActivity.toolbar = ((Toolbar)Utils.findRequiredViewAsType(paramView, R.id.toolbar, "field 'toolbar'", Toolbar.class));
+    paramMainActivity.drawer = ((DrawerLayout)Utils.findRequiredViewAsType(paramView, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class));
     // localView is reused for every view. Each value is stored in its own field before the next
     // lookup replaces it.
-    View localView = c_2.a(paramView, R.id.settings, "method 'OnButtonClick'");
+    View localView = Utils.findRequiredView(paramView, R.id.settings, "method 'OnButtonClick'");
     this.settings = localView;
     localView.setOnClickListener(new SettingsClick(paramMainActivity));
-    localView = c_2.a(paramView, R.id.navCallerInfo, "method 'OnButtonClick'");
+    localView = Utils.findRequiredView(paramView, R.id.navCallerInfo, "method 'OnButtonClick'");
     this.navCallerInfo = localView;
     localView.setOnClickListener(new NavCallerInfoClick(paramMainActivity));
-    localView = c_2.a(paramView, R.id.nav_share, "method 'OnButtonClick'");
+    localView = Utils.findRequiredView(paramView, R.id.nav_share, "method 'OnButtonClick'");
     this.navShare = localView;
     localView.setOnClickListener(new NavShareClick(paramMainActivity));
-    localView = c_2.a(paramView, R.id.history, "method 'OnButtonClick'");
+    localView = Utils.findRequiredView(paramView, R.id.history, "method 'OnButtonClick'");
     this.history = localView;
     localView.setOnClickListener(new HistoryClick(paramMainActivity));
-    localView = c_2.a(paramView, R.id.nav_quit, "method 'OnButtonClick'");
+    localView = Utils.findRequiredView(paramView, R.id.nav_quit, "method 'OnButtonClick'");
     this.navQuit = localView;
     localView.setOnClickListener(new NavQuitClick(paramMainActivity));
-    localView = c_2.a(paramView, R.id.callerInfo, "method 'OnButtonClick'");
+    localView = Utils.findRequiredView(paramView, R.id.callerInfo, "method 'OnButtonClick'");
     this.callerInfo = localView;
     localView.setOnClickListener(new CallerInfoClick(paramMainActivity));
-    localView = c_2.a(paramView, R.id.scheduleCall, "method 'OnButtonClick'");
+    localView = Utils.findRequiredView(paramView, R.id.scheduleCall, "method 'OnButtonClick'");
     this.scheduleCall = localView;
     localView.setOnClickListener(new ScheduleCallClick(paramMainActivity));
-    localView = c_2.a(paramView, R.id.RateUs, "method 'OnButtonClick'");
+    localView = Utils.findRequiredView(paramView, R.id.RateUs, "method 'OnButtonClick'");
     this.rateUs = localView;
     localView.setOnClickListener(new RateUsClick(paramMainActivity));
-    localView = c_2.a(paramView, R.id.nav_moreApps, "method 'OnButtonClick'");
+    localView = Utils.findRequiredView(paramView, R.id.nav_moreApps, "method 'OnButtonClick'");
     this.navMoreApps = localView;
     localView.setOnClickListener(new NavMoreAppsClick(paramMainActivity));
-    localView = c_2.a(paramView, R.id.callMeNow, "method 'OnButtonClick'");
+    localView = Utils.findRequiredView(paramView, R.id.callMeNow, "method 'OnButtonClick'");
     this.callMeNow = localView;
     localView.setOnClickListener(new CallMeNowClick(paramMainActivity));
-    localView = c_2.a(paramView, R.id.nav_history, "method 'OnButtonClick'");
+    localView = Utils.findRequiredView(paramView, R.id.nav_history, "method 'OnButtonClick'");
     this.navHistory = localView;
     localView.setOnClickListener(new NavHistoryClick(paramMainActivity));
-    localView = c_2.a(paramView, R.id.advanceSettings, "method 'OnButtonClick'");
+    localView = Utils.findRequiredView(paramView, R.id.advanceSettings, "method 'OnButtonClick'");
     this.advanceSettings = localView;
     localView.setOnClickListener(new AdvanceSettingsClick(paramMainActivity));
-    localView = c_2.a(paramView, R.id.nav_privacyPolicy, "method 'OnButtonClick'");
+    localView = Utils.findRequiredView(paramView, R.id.nav_privacyPolicy, "method 'OnButtonClick'");
     this.navPrivacyPolicy = localView;
     localView.setOnClickListener(new NavPrivacyPolicyClick(paramMainActivity));
+  }
+
+  @Override
+  public void unbind() {
+    // Nothing to release.
   }
 }

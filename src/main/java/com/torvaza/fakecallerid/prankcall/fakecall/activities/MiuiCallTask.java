@@ -23,6 +23,11 @@ public final class MiuiCallTask implements Runnable {
         switch (kind) {
             case 0: {
                 CallXIAOMI_MIUI_Activity activity = (CallXIAOMI_MIUI_Activity) this.target;
+                // The timer is not cancelled when the screen closes earlier: a closed screen is left
+                // alone, so a newer call keeps its in-call flag and ringing.
+                if (activity.isFinishing()) {
+                    break;
+                }
                 // Only a call still unanswered at timeout is ended and its screen finished after
                 // 1.5 seconds.
                 if (!activity.callAttended) {

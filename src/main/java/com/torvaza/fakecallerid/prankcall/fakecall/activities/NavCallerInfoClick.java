@@ -2,13 +2,13 @@ package com.torvaza.fakecallerid.prankcall.fakecall.activities;
 
 import android.view.View;
 
-import p2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes each call of a to MainActivity.OnButtonClick, unchanged.
  */
 public final class NavCallerInfoClick
-  extends b_2
+  extends DebouncingOnClickListener
 {
   public final MainActivity activity;
   
@@ -17,7 +17,7 @@ public final class NavCallerInfoClick
   }
   
   @Override
-  public final void a(View paramView)
+  public final void doClick(View paramView)
   {
     // The clicked view is forwarded as given, with no filtering.
     this.activity.OnButtonClick(paramView);

@@ -16,7 +16,7 @@ import com.torvaza.fakecallerid.prankcall.fakecall.R;
 import com.torvaza.fakecallerid.prankcall.fakecall.views.TouchLayout;
 import com.torvaza.fakecallerid.prankcall.fakecall.views.WaveformView;
 
-import p2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Only binds fields and sets no listeners, so it keeps no view references of its own.
@@ -31,29 +31,32 @@ public class RecordsActivity_ViewBinding
    */
   public RecordsActivity_ViewBinding(RecordsActivity paramRecordsActivity, View paramView)
   {
-    paramRecordsActivity.toolbar = ((Toolbar)c_2.b(paramView, R.id.toolbar, "field 'toolbar'", Toolbar.class));
-    paramRecordsActivity.btnSettings = ((ImageButton)c_2.b(paramView, R.id.btn_settings, "field 'btnSettings'", ImageButton.class));
-    paramRecordsActivity.recordVoice = ((ConstraintLayout)c_2.b(paramView, R.id.recordVoice, "field 'recordVoice'", ConstraintLayout.class));
-    paramRecordsActivity.progressBar = ((ProgressBar)c_2.b(paramView, R.id.progress, "field 'progressBar'", ProgressBar.class));
+    paramRecordsActivity.toolbar = ((Toolbar)Utils.findRequiredViewAsType(paramView, R.id.toolbar, "field 'toolbar'", Toolbar.class));
+    paramRecordsActivity.btnSettings = ((ImageButton)Utils.findRequiredViewAsType(paramView, R.id.btn_settings, "field 'btnSettings'", ImageButton.class));
+    paramRecordsActivity.recordVoice = ((ConstraintLayout)Utils.findRequiredViewAsType(paramView, R.id.recordVoice, "field 'recordVoice'", ConstraintLayout.class));
+    paramRecordsActivity.progressBar = ((ProgressBar)Utils.findRequiredViewAsType(paramView, R.id.progress, "field 'progressBar'", ProgressBar.class));
     // Both progress and wave_progress are ProgressBars. Keep each id paired with its own field.
-    paramRecordsActivity.panelProgress = ((ProgressBar)c_2.b(paramView, R.id.wave_progress, "field 'panelProgress'", ProgressBar.class));
-    paramRecordsActivity.btnPlay = ((ImageButton)c_2.b(paramView, R.id.btn_play, "field 'btnPlay'", ImageButton.class));
-    paramRecordsActivity.btnStop = ((ImageButton)c_2.b(paramView, R.id.btn_stop, "field 'btnStop'", ImageButton.class));
-    paramRecordsActivity.btnNext = ((ImageButton)c_2.b(paramView, R.id.btn_next, "field 'btnNext'", ImageButton.class));
-    paramRecordsActivity.btnPrev = ((ImageButton)c_2.b(paramView, R.id.btn_prev, "field 'btnPrev'", ImageButton.class));
-    paramRecordsActivity.btnDelete = ((ImageButton)c_2.b(paramView, R.id.btn_delete, "field 'btnDelete'", ImageButton.class));
-    paramRecordsActivity.btnBookmarks = ((ImageButton)c_2.b(paramView, R.id.btn_bookmarks, "field 'btnBookmarks'", ImageButton.class));
-    paramRecordsActivity.btnSort = ((ImageButton)c_2.b(paramView, R.id.btn_sort, "field 'btnSort'", ImageButton.class));
-    paramRecordsActivity.playProgress = ((SeekBar)c_2.b(paramView, R.id.play_progress, "field 'playProgress'", SeekBar.class));
-    paramRecordsActivity.txtProgress = ((TextView)c_2.b(paramView, R.id.txt_progress, "field 'txtProgress'", TextView.class));
-    paramRecordsActivity.txtDuration = ((TextView)c_2.b(paramView, R.id.txt_duration, "field 'txtDuration'", TextView.class));
-    paramRecordsActivity.txtName = ((TextView)c_2.b(paramView, R.id.txt_name, "field 'txtName'", TextView.class));
+    paramRecordsActivity.panelProgress = ((ProgressBar)Utils.findRequiredViewAsType(paramView, R.id.wave_progress, "field 'panelProgress'", ProgressBar.class));
+    paramRecordsActivity.btnPlay = ((ImageButton)Utils.findRequiredViewAsType(paramView, R.id.btn_play, "field 'btnPlay'", ImageButton.class));
+    paramRecordsActivity.btnStop = ((ImageButton)Utils.findRequiredViewAsType(paramView, R.id.btn_stop, "field 'btnStop'", ImageButton.class));
+    paramRecordsActivity.btnNext = ((ImageButton)Utils.findRequiredViewAsType(paramView, R.id.btn_next, "field 'btnNext'", ImageButton.class));
+    paramRecordsActivity.btnPrev = ((ImageButton)Utils.findRequiredViewAsType(paramView, R.id.btn_prev, "field 'btnPrev'", ImageButton.class));
+    paramRecordsActivity.btnDelete = ((ImageButton)Utils.findRequiredViewAsType(paramView, R.id.btn_delete, "field 'btnDelete'", ImageButton.class));
+    paramRecordsActivity.btnBookmarks = ((ImageButton)Utils.findRequiredViewAsType(paramView, R.id.btn_bookmarks, "field 'btnBookmarks'", ImageButton.class));
+    paramRecordsActivity.btnSort = ((ImageButton)Utils.findRequiredViewAsType(paramView, R.id.btn_sort, "field 'btnSort'", ImageButton.class));
+    paramRecordsActivity.playProgress = ((SeekBar)Utils.findRequiredViewAsType(paramView, R.id.play_progress, "field 'playProgress'", SeekBar.class));
+    paramRecordsActivity.txtProgress = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.txt_progress, "field 'txtProgress'", TextView.class));
+    paramRecordsActivity.txtDuration = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.txt_duration, "field 'txtDuration'", TextView.class));
+    paramRecordsActivity.txtName = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.txt_name, "field 'txtName'", TextView.class));
     // The field name differs from its id: waveformView is bound to R.id.record, which must be a
     // WaveformView.
-    paramRecordsActivity.waveformView = ((WaveformView)c_2.b(paramView, R.id.record, "field 'waveformView'", WaveformView.class));
-    paramRecordsActivity.btnCheckBookmark = ((ImageButton)c_2.b(paramView, R.id.btn_check_bookmark, "field 'btnCheckBookmark'", ImageButton.class));
-    paramRecordsActivity.txtEmpty = ((TextView)c_2.b(paramView, R.id.txtEmpty, "field 'txtEmpty'", TextView.class));
-    paramRecordsActivity.recyclerView = ((RecyclerView)c_2.b(paramView, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class));
-    paramRecordsActivity.touchLayout = ((TouchLayout)c_2.b(paramView, R.id.touch_layout, "field 'touchLayout'", TouchLayout.class));
+    paramRecordsActivity.waveformView = ((WaveformView)Utils.findRequiredViewAsType(paramView, R.id.record, "field 'waveformView'", WaveformView.class));
+    paramRecordsActivity.btnCheckBookmark = ((ImageButton)Utils.findRequiredViewAsType(paramView, R.id.btn_check_bookmark, "field 'btnCheckBookmark'", ImageButton.class));
+    paramRecordsActivity.txtEmpty = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.txtEmpty, "field 'txtEmpty'", TextView.class));
+    paramRecordsActivity.recyclerView = ((RecyclerView)Utils.findRequiredViewAsType(paramView, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class));
+    paramRecordsActivity.touchLayout = ((TouchLayout)Utils.findRequiredViewAsType(paramView, R.id.touch_layout, "field 'touchLayout'", TouchLayout.class));
   }
+
+  @Override
+  public void unbind() {}
 }

@@ -7,11 +7,11 @@ import androidx.activity.w_2;
 import java.util.Calendar;
 
 import app.listeners.DelayedActionTask;
-import mainthread.MainThreadScheduler;
-import reactive.BackgroundTask;
-import subscribers.ResultSubscriber;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import observers.ErrorLogger;
 import tasks.AdCloseCallback;
-import workers.WorkerSchedulers;
 
 /**
  * Hangs up an answered call on CallActivitySAMSUNG.
@@ -21,7 +21,7 @@ public final class SamsungEndCallClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         CallActivitySAMSUNG call = this.activity;
-        int i = CallActivitySAMSUNG.DEFAULT_INDEX;
+        int i = CallActivitySAMSUNG.DEFAULT_STATE;
         // Player errors are swallowed, so the hang-up continues.
         try {
             if (call.voicePlayer != null) {
@@ -47,7 +47,7 @@ public final class SamsungEndCallClickListener implements View.OnClickListener {
         call.endColor = instance.get(5);
         call.storedNumber = call.endColor + "/" + (call.centerColor + 1) + "/" + call.startColor;
 
-        new BackgroundTask<>(new AdCloseCallback(call)).subscribeOn(WorkerSchedulers.background).observeOn(MainThreadScheduler.get()).subscribe(new ResultSubscriber());
+        Completable.create(new AdCloseCallback(call)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorLogger());
         call.handler.postDelayed(new DelayedActionTask(0,call), 1500);
     }
 

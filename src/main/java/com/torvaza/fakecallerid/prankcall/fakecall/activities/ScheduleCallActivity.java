@@ -26,8 +26,7 @@ import com.torvaza.fakecallerid.prankcall.fakecall.R;
 import com.torvaza.fakecallerid.prankcall.fakecall.services.MyService;
 
 import base.BaseActivity;
-import callbacks.AdCloseCallback;
-import callbacks.BackAdCallback;
+import callbacks.VoidCallback;
 import com.lw.internalmarkiting.ads.AdManager;
 import app.listeners.ScheduleBottomNavListener;
 import app.listeners.ScheduleTimeConfirmListener;
@@ -43,7 +42,6 @@ public class ScheduleCallActivity
    * permission screen returns.
    */
   public int timeDelay;
-  @BindView
   TextView toolbar;
   
   public ScheduleCallActivity() {}
@@ -105,7 +103,7 @@ public class ScheduleCallActivity
       // Order is stop, then store, then start. The service starts again only after the new delay
       // is in the prefs.
       this.baseContext.stopService(new Intent(this.baseContext, MyService.class));
-      CallerPrefs.prefs.edit().putInt("time_delay", Integer.valueOf(this.timeDelay)).apply();
+      CallerPrefs.preferences.edit().putInt("time_delay", Integer.valueOf(this.timeDelay)).apply();
       this.baseContext.startService(new Intent(this.baseContext, MyService.class));
       finish();
       return;
@@ -119,7 +117,7 @@ public class ScheduleCallActivity
     localDialog.setContentView(R.layout.time_select_dialog);
     localDialog.setCancelable(false);
     // Prefills the stored delay, or 10 if none has been saved.
-    int j = CallerPrefs.prefs.getInt("time_delay", 10);
+    int j = CallerPrefs.preferences.getInt("time_delay", 10);
     Object localObject = (ConstraintLayout)localDialog.findViewById(R.id.main_layout);
     final EditText localEditText = (EditText)localDialog.findViewById(R.id.timeInput);
     final TextView localTextView = (TextView)localDialog.findViewById(R.id.ok);
@@ -171,23 +169,23 @@ public class ScheduleCallActivity
   
 
     @Override
-    public final boolean showCloseAd() {
-        AdCloseCallback closeAdCallback = new AdCloseCallback(this);
-        AdManager.show(this.baseContext, closeAdCallback);
+    public final boolean onSupportNavigateUp() {
+        VoidCallback closeAdCallback = this::finish;
+        AdManager.showAd(this.baseContext, closeAdCallback);
         return true;
     }
   
   @Override
-  public final int getLayoutResId()
+  public final int getLayoutId()
   {
     return R.layout.activity_schedule_call;
   }
   
   @Override
-  public final void bindViews()
+  public final void initViews()
   {
-    ButterKnife.a(this.baseContext);
-    setupToolbar();
+    ButterKnife.bind(this);
+    initBaseViews();
   }
   
   public void btn_Back(View paramView)
@@ -197,8 +195,8 @@ public class ScheduleCallActivity
   
     @Override
     public final void onBackPressed() {
-        BackAdCallback closeAdCallback = new BackAdCallback(this);
-        AdManager.show(this.baseContext, closeAdCallback);
+        VoidCallback closeAdCallback = this::finish;
+        AdManager.showAd(this.baseContext, closeAdCallback);
     }
   
   @Override

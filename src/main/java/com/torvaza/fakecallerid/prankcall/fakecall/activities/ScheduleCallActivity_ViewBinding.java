@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
 
-import p2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar and six delay buttons. Every listener forwards to
@@ -27,24 +27,27 @@ public class ScheduleCallActivity_ViewBinding
   {
     // Here R.id.toolbar is cast to TextView, unlike MainActivity's Toolbar, so each layout must
     // match its own type.
-    paramScheduleCallActivity.toolbar = ((TextView)c_2.b(paramView, R.id.toolbar, "field 'toolbar'", TextView.class));
-    View localView = c_2.a(paramView, R.id.thirtySec, "method 'OnButtonClick'");
+    paramScheduleCallActivity.toolbar = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.toolbar, "field 'toolbar'", TextView.class));
+    View localView = Utils.findRequiredView(paramView, R.id.thirtySec, "method 'OnButtonClick'");
     this.thirtySec = localView;
     localView.setOnClickListener(new ThirtySecClick(paramScheduleCallActivity));
-    localView = c_2.a(paramView, R.id.oneMin, "method 'OnButtonClick'");
+    localView = Utils.findRequiredView(paramView, R.id.oneMin, "method 'OnButtonClick'");
     this.oneMin = localView;
     localView.setOnClickListener(new OneMinClick(paramScheduleCallActivity));
-    localView = c_2.a(paramView, R.id.fiveMin, "method 'OnButtonClick'");
+    localView = Utils.findRequiredView(paramView, R.id.fiveMin, "method 'OnButtonClick'");
     this.fiveMin = localView;
     localView.setOnClickListener(new FiveMinClick(paramScheduleCallActivity));
-    localView = c_2.a(paramView, R.id.fifteenMin, "method 'OnButtonClick'");
+    localView = Utils.findRequiredView(paramView, R.id.fifteenMin, "method 'OnButtonClick'");
     this.fifteenMin = localView;
     localView.setOnClickListener(new FifteenMinClick(paramScheduleCallActivity));
-    localView = c_2.a(paramView, R.id.thirtyMin, "method 'OnButtonClick'");
+    localView = Utils.findRequiredView(paramView, R.id.thirtyMin, "method 'OnButtonClick'");
     this.thirtyMin = localView;
     localView.setOnClickListener(new ThirtyMinClick(paramScheduleCallActivity));
-    localView = c_2.a(paramView, R.id.addTime, "method 'OnButtonClick'");
+    localView = Utils.findRequiredView(paramView, R.id.addTime, "method 'OnButtonClick'");
     this.addTime = localView;
     localView.setOnClickListener(new AddTimeClick(paramScheduleCallActivity));
   }
+
+  @Override
+  public void unbind() {}
 }

@@ -2,12 +2,12 @@ package com.torvaza.fakecallerid.prankcall.fakecall.activities;
 
 import android.view.View;
 
-import p2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the clicked view to OnButtonClick, which picks the action by its id.
  */
-public final class SelectRingtoneClickListener extends b_2 {
+public final class SelectRingtoneClickListener extends DebouncingOnClickListener {
     public SelectRingtoneClickListener(final AdvanceSettingsActivity activity) {
         this.activity = activity;
     }
@@ -15,7 +15,7 @@ public final class SelectRingtoneClickListener extends b_2 {
     public final AdvanceSettingsActivity activity;
 
     @Override
-    public final void a(final View it) {
+    public final void doClick(final View it) {
         this.activity.OnButtonClick(it);
     }
 }

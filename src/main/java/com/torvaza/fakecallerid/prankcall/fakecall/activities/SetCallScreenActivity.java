@@ -7,7 +7,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.listeners.HistoryNavListener;
 import app.listeners.AdExitCallback;
 import listeners.SetCallScreenMiui9ClickListener;
 import listeners.SetCallScreenMiui10ClickListener;
@@ -32,11 +31,8 @@ import base.BaseActivity;
  * click listener, and the stored choice is marked by a tick.
  */
 public class SetCallScreenActivity extends BaseActivity {
-    @BindView
     ImageView pieScreen, oreoScreen, s8Screen,xiaomi_miui_10,s9Screen, s10Screen,a50_70_80, oppo, xiaomi_miui_9;
-    @BindView
     TextView toolbar, selectedScreenTxt;
-    @BindView
     ImageView oreoTick, pieTick, s8Tick, s9Tick, s10Tick,  oppoTick, a50_70_80Tick, xiaimi_miui_9Tick, xiaomi_miui_10Tick;
 
 
@@ -50,8 +46,8 @@ public class SetCallScreenActivity extends BaseActivity {
         ButterKnife.bind(activity);
         // This must run after binding because selectScreen writes to the tick views and the label.
         // It shows the stored choice before any preview is tapped.
-        selectScreen(CallerPrefs.getSelectedScreen());
-        oreoScreen.setOnClickListener(new SetCallScreenOreoClickListener(this, 1));
+        selectScreen(CallerPrefs.getCallScreen());
+        oreoScreen.setOnClickListener(new ActionClickListener(this, 1));
         pieScreen.setOnClickListener(new SetCallScreenPieClickListener(this));
         s8Screen.setOnClickListener(new SetCallScreenS8ClickListener(this));
         s9Screen.setOnClickListener(new SetCallScreenS9ClickListener(this));
@@ -203,8 +199,8 @@ public class SetCallScreenActivity extends BaseActivity {
 
 
     @Override
-    public final boolean showBackAd() {
-        AdManager.showAd(activity, new HistoryNavListener(this));
+    public final boolean onSupportNavigateUp() {
+        AdManager.showAd(activity, this::finish);
         return true;
     }
 

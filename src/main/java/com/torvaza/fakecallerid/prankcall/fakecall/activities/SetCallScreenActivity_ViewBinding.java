@@ -39,5 +39,8 @@ public class SetCallScreenActivity_ViewBinding implements Unbinder {
         target.a50_70_80Tick = ViewFinder.findRequiredView(source, R.id.a50_70_80Tick, "field 'a50_70_80Tick'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 
 }

@@ -25,34 +25,29 @@ import app.listeners.PermissionOrDialogClickListener;
 import app.listeners.RenameOrStoragePermissionClickListener;
 import app.listeners.SetCallerInfoNavigationListener;
 
-import constants.Permissions;
+import app.util2.StoragePermissions;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
 
-import permissionrequest.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
-import permissioncheck.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import prefs.CallerPrefs;
 
-import queries.SelectionBuilder;
 
 import base.BaseActivity;
 
 import images.ImageLoader;
 
-import handlers.SetCallerImageClickListener;
 
 /**
  * Edits the fake caller's name, number and image, all kept in CallerPrefs.
  */
 public class SetCallerInfoActivity extends BaseActivity {
 
-    @BindView
     ImageView callerImage, callerImageDefault;
-    @BindView
     EditText callerName, callerNumber;
-    @BindView
     TextView saveButton, selectFromContacts, selectFromCharacters;
 
 
@@ -69,7 +64,7 @@ public class SetCallerInfoActivity extends BaseActivity {
         selectFromCharacters.setOnClickListener(new CharacterSelectionClickListener(this));
         saveButton.setOnClickListener(new PermissionOrDialogClickListener(this, 1));
         callerImageDefault.setOnClickListener(new RenameOrStoragePermissionClickListener(this, 1));
-        callerImage.setOnClickListener(new SetCallerImageClickListener(1, this));
+        callerImage.setOnClickListener(new RenameOrStoragePermissionClickListener(this, 1));
         selectFromContacts.setOnClickListener(new ContactPickClickListener(this));
         // Also called from onResume, so the image is reloaded each time the screen returns.
         checkContactPermission();
@@ -78,13 +73,13 @@ public class SetCallerInfoActivity extends BaseActivity {
 
     // Loads the caller image once the permission is granted, otherwise asks for it
     public final void checkContactPermission() {
-        String permission = Permissions.IMAGE_PERMISSION;
+        String permission = StoragePermissions.STORAGE_PERMISSION;
         // If the rationale should be shown, nothing is requested and the image views keep their
         // layout state. Request code 100 is handled in onRequestPermissionsResult.
-        if (PermissionChecker.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
            loadCallerImage();
         } else if (!shouldShowRequestPermissionRationale(permission)) {
-            PermissionRequester.requestPermissions(activity, new String[]{permission}, 100);
+            ActivityCompat.requestPermissions(activity, new String[]{permission}, 100);
         }
     }
 
@@ -183,7 +178,7 @@ public class SetCallerInfoActivity extends BaseActivity {
                     // A contact without a phone number changes nothing in CallerPrefs.
                     if (Integer.parseInt(hasPhone) == 1) {
                         Cursor phoneCursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
-                                SelectionBuilder.build("contact_id = ", contactId), null, null);
+                                ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactId}, null);
                         if (phoneCursor != null) {
                             while (phoneCursor.moveToNext()) {
                                 String contactNumber = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
@@ -192,7 +187,7 @@ public class SetCallerInfoActivity extends BaseActivity {
                                 CallerPrefs.setCallerName(contactName);
                                 CallerPrefs.setCallerNumber(contactNumber);
                                 // This uses the same "caller_image" key as the gallery pick below.
-                                CallerPrefs.prefs.edit().putString("caller_image", imageUri).apply();
+                                CallerPrefs.preferences.edit().putString("caller_image", imageUri).apply();
                             }
                         }
                     }
@@ -203,13 +198,13 @@ public class SetCallerInfoActivity extends BaseActivity {
 
 
         // Shows the picked image right away and stores its URI string under "caller_image".
-        if ((requestCode == 141) && (data != null)) {
+        if ((requestCode == 141) && (resultCode == RESULT_OK) && (data != null) && (data.getData() != null)) {
             Uri SelectedImage = data.getData();
             callerImageDefault.setVisibility(View.GONE);
             callerImage.setVisibility(View.VISIBLE);
             ImageLoader.loadImage(context,SelectedImage.toString(), callerImage,new EmptyImageCallbackB());
 
-            CallerPrefs.prefs.edit().putString("caller_image", String.valueOf(SelectedImage)).apply();
+            CallerPrefs.preferences.edit().putString("caller_image", String.valueOf(SelectedImage)).apply();
         }
 
 
@@ -245,7 +240,7 @@ public class SetCallerInfoActivity extends BaseActivity {
     }
 
     @Override
-    public final boolean showBackAd() {
+    public final boolean onSupportNavigateUp() {
         finish();
         return true;
     }

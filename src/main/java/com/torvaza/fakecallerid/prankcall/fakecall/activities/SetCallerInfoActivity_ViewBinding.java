@@ -27,5 +27,8 @@ public class SetCallerInfoActivity_ViewBinding implements Unbinder {
         target.selectFromCharacters = ViewFinder.findRequiredView(source, R.id.selectFromCharacters, "field 'selectFromCharacters'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 
 }

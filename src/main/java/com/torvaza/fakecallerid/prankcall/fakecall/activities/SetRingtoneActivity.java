@@ -24,15 +24,12 @@ import prefs.CallerPrefs;
 
 import base.BaseActivity;
 
-import handlers.SetRingtoneExitCallback;
 
 /**
  * Lets the user choose a picked ringtone or the default one. The choice is stored in CallerPrefs.
  */
 public class SetRingtoneActivity extends BaseActivity {
-    @BindView
     TextView toolbar;
-    @BindView
     LinearLayout selectRingtone, defaultRingtone;
 
 
@@ -58,11 +55,11 @@ public class SetRingtoneActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The picked URI is stored as a string, and "ringtone_type" is marked custom_ringtone. The
         // two keys are written by separate apply calls.
-        if ((requestCode == 1) && (data != null)) {
+        if ((requestCode == 1) && (resultCode == RESULT_OK) && (data != null) && (data.getData() != null)) {
             String RingTone = String.valueOf(data.getData());
 
-            CallerPrefs.prefs.edit().putString("ring_tone", RingTone).apply();
-            CallerPrefs.prefs.edit().putString("ringtone_type", "custom_ringtone").apply();
+            CallerPrefs.preferences.edit().putString("ring_tone", RingTone).apply();
+            CallerPrefs.preferences.edit().putString("ringtone_type", "custom_ringtone").apply();
             Toast.makeText(activity, "Ringtone Selected", Toast.LENGTH_LONG).show();
         }
     }
@@ -81,8 +78,8 @@ public class SetRingtoneActivity extends BaseActivity {
     }
 
     @Override
-    public final boolean showBackAd() {
-        AdManager.showAd(activity,new SetRingtoneExitCallback(this));
+    public final boolean onSupportNavigateUp() {
+        AdManager.showAd(activity, this::finish);
         return true;
     }
 }

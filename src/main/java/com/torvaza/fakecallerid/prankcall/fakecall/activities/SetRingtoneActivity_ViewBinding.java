@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
 
-import binding.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds the ringtone screen's views by id onto the activity's fields; here the toolbar id is bound
@@ -24,6 +24,9 @@ public class SetRingtoneActivity_ViewBinding implements Unbinder {
         target.defaultRingtone = ViewFinder.findRequiredViewAsType(source, R.id.defaultRingtone, "field 'defaultRingtone'", LinearLayout.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 
 
 }

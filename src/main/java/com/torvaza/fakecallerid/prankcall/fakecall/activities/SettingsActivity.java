@@ -10,8 +10,10 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.res.ResourcesCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,9 +21,7 @@ import butterknife.ButterKnife;
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
 import com.torvaza.fakecallerid.prankcall.fakecall.services.ShakeService;
 
-import appbar.AppBar;
 import base.BaseActivity;
-import compat.ResourceHelper;
 import prefs.CallerPrefs;
 
 /**
@@ -61,12 +61,10 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     public final void initViews() {
         ButterKnife.bind(activity);
         ButterKnife.bind(activity);
-        setToolbar(toolbar);
-        AppBar actionBar = getAppBar();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.prepare();
-            actionBar.setHomeAsUpEnabled(true);
-            actionBar.update();
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         shakeMobile.setOnClickListener(this);
         vibrate_layout.setOnClickListener(this);
@@ -102,6 +100,11 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         // rewrites preferences nor starts ShakeService.
         vibrateTick.setOnCheckedChangeListener(this);
         shakeTick.setOnCheckedChangeListener(this);
+        // The icons and labels are painted here for the restored states.
+        vibrateImageView.setImageResource(vibrateTick.isChecked() ? R.drawable.vibrate_selected : R.drawable.vibrate_un_seelcted);
+        vibrateTextView.setTextColor(ResourcesCompat.getColor(getResources(), vibrateTick.isChecked() ? R.color.colorPrimaryDark : R.color.colorAccent, null));
+        shakeImageView.setImageResource(shakeTick.isChecked() ? R.drawable.shake_selected : R.drawable.shake);
+        shakeTextView.setTextColor(ResourcesCompat.getColor(getResources(), shakeTick.isChecked() ? R.color.colorPrimaryDark : R.color.colorAccent, null));
 
     }
 
@@ -121,7 +124,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         if (requestCode == 2222) {
             if (Settings.canDrawOverlays(context)) {
                 shakeTick.setChecked(true);
-                shakeTextView.setTextColor(ResourceHelper.ColorLoader.getColor(getResources(), R.color.colorPrimaryDark,null));
+                shakeTextView.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimaryDark,null));
                 shakeImageView.setImageResource(R.drawable.shake_selected);
                 startService(new Intent(context, ShakeService.class));
             } else {
@@ -137,7 +140,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
 
     @Override
-    public final boolean onNavigateBack() {
+    public final boolean onSupportNavigateUp() {
         finish();
         return true;
     }
@@ -164,10 +167,10 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         switch (buttonView.getId()){
             case R.id.vibrateTick:
                 if (isChecked) {
-                    vibrateTextView.setTextColor(ResourceHelper.ColorLoader.getColor(getResources(), R.color.colorPrimaryDark,null));
+                    vibrateTextView.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimaryDark,null));
                     vibrateImageView.setImageResource(R.drawable.vibrate_selected);
                 } else {
-                    vibrateTextView.setTextColor(ResourceHelper.ColorLoader.getColor(getResources(), R.color.colorAccent,null));
+                    vibrateTextView.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent,null));
                     vibrateImageView.setImageResource(R.drawable.vibrate_un_seelcted);
                 }
                 CallerPrefs.preferences.edit().putBoolean("vibration_status", isChecked).apply();
@@ -178,7 +181,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             case R.id.shakeTick:
                 if (isChecked) {
                     if (Settings.canDrawOverlays(context)) {
-                        shakeTextView.setTextColor(ResourceHelper.ColorLoader.getColor(getResources(), R.color.colorPrimaryDark,null));
+                        shakeTextView.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimaryDark,null));
                         shakeImageView.setImageResource(R.drawable.shake_selected);
                         startService(new Intent(context, ShakeService.class));
                     } else {
@@ -186,7 +189,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                         startActivityForResult(intent, 2222);
                     }
                 } else {
-                    shakeTextView.setTextColor(ResourceHelper.ColorLoader.getColor(getResources(), R.color.colorAccent,null));
+                    shakeTextView.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent,null));
                     shakeImageView.setImageResource(R.drawable.shake);
                     stopService(new Intent(context, ShakeService.class));
                 }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds every settings view by id. The vibrate row is found under R.id.vibrateOnCall but stored in
@@ -21,17 +21,21 @@ import binding.ViewFinder;
  */
 public class SettingsActivity_ViewBinding implements Unbinder {
     public SettingsActivity_ViewBinding(SettingsActivity target, View source) {
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.shakeMobile = ViewFinder.findRequiredViewAsType(source, R.id.shakeMobile, "field 'shakeMobile'", ConstraintLayout.class);
-        target.vibrate_layout = ViewFinder.findRequiredViewAsType(source, R.id.vibrateOnCall, "field 'vibrate_layout'", ConstraintLayout.class);
-        target.shakeImageView = ViewFinder.findRequiredViewAsType(source, R.id.shakeImageView, "field 'shakeImageView'", ImageView.class);
-        target.vibrateImageView = ViewFinder.findRequiredViewAsType(source, R.id.vibrateImageView, "field 'vibrateImageView'", ImageView.class);
-        target.shakeTextView = ViewFinder.findRequiredViewAsType(source, R.id.shakeTextView, "field 'shakeTextView'", TextView.class);
-        target.vibrateTextView = ViewFinder.findRequiredViewAsType(source, R.id.vibrateTextView, "field 'vibrateTextView'", TextView.class);
-        target.vibrateTick = ViewFinder.findRequiredViewAsType(source, R.id.vibrateTick, "field 'vibrateTick'", CheckBox.class);
-        target.shakeTick = ViewFinder.findRequiredViewAsType(source, R.id.shakeTick, "field 'shakeTick'", CheckBox.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.shakeMobile = Utils.findRequiredViewAsType(source, R.id.shakeMobile, "field 'shakeMobile'", ConstraintLayout.class);
+        target.vibrate_layout = Utils.findRequiredViewAsType(source, R.id.vibrateOnCall, "field 'vibrate_layout'", ConstraintLayout.class);
+        target.shakeImageView = Utils.findRequiredViewAsType(source, R.id.shakeImageView, "field 'shakeImageView'", ImageView.class);
+        target.vibrateImageView = Utils.findRequiredViewAsType(source, R.id.vibrateImageView, "field 'vibrateImageView'", ImageView.class);
+        target.shakeTextView = Utils.findRequiredViewAsType(source, R.id.shakeTextView, "field 'shakeTextView'", TextView.class);
+        target.vibrateTextView = Utils.findRequiredViewAsType(source, R.id.vibrateTextView, "field 'vibrateTextView'", TextView.class);
+        target.vibrateTick = Utils.findRequiredViewAsType(source, R.id.vibrateTick, "field 'vibrateTick'", CheckBox.class);
+        target.shakeTick = Utils.findRequiredViewAsType(source, R.id.shakeTick, "field 'shakeTick'", CheckBox.class);
     }
 
+    @Override
+    public void unbind() {
+        // Nothing to release.
+    }
 
 
 }

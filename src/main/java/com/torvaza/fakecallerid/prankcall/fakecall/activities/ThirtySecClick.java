@@ -2,14 +2,14 @@ package com.torvaza.fakecallerid.prankcall.fakecall.activities;
 
 import android.view.View;
 
-import p2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes each call of a to ScheduleCallActivity.OnButtonClick, unchanged, which then sets 30
  * seconds.
  */
 public final class ThirtySecClick
-  extends b_2
+  extends DebouncingOnClickListener
 {
   public final ScheduleCallActivity activity;
   
@@ -19,7 +19,7 @@ public final class ThirtySecClick
   }
   
   @Override
-  public final void a(View paramView)
+  public final void doClick(View paramView)
   {
     this.activity.OnButtonClick(paramView);
   }

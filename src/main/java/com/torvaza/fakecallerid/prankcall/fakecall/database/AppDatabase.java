@@ -4,9 +4,10 @@ import android.app.Application;
 
 import app.calls.CallDataAccess;
 
-import p1.f;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class AppDatabase extends f {
+public abstract class AppDatabase extends RoomDatabase {
     public static volatile AppDatabase instance;
 
     /**
@@ -17,10 +18,10 @@ public abstract class AppDatabase extends f {
         if (instance == null) {
             synchronized (AppDatabase.class) {
                 if (instance == null) {
-                    instance = new f.a_2<>(app.getApplicationContext(),
+                    instance = Room.databaseBuilder(app.getApplicationContext(),
                             AppDatabase.class,
                             "Calls database")
-                            .b();
+                            .build();
                 }
             }
         }

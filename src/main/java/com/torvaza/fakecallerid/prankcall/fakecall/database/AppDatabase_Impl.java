@@ -2,6 +2,13 @@ package com.torvaza.fakecallerid.prankcall.fakecall.database;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import app.calls.CallDao;
 import app.calls.CallDataAccess;
 
@@ -11,72 +18,70 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import p1.g_2;
 
 public final class AppDatabase_Impl
         extends AppDatabase {
     public volatile CallDao callDao;
 
     @Override
-    public t1.c_2 e(p1.a_2 parameters) {
-        g_2 _openCallback = new g_2(parameters, new g_2.a_2(1) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration parameters) {
+        RoomOpenHelper _openCallback = new RoomOpenHelper(parameters, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(u1.a_2 _db) {
-                _db.v("CREATE TABLE IF NOT EXISTS `Calls` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `imagePath` TEXT, `callerName` TEXT, `date` TEXT, `callTime` TEXT, `callerNumber` TEXT)");
-                _db.v("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            public void createAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Calls` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `imagePath` TEXT, `callerName` TEXT, `date` TEXT, `callTime` TEXT, `callerNumber` TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The identity hash written here equals the first string passed to g_2 below, so
                 // changing one without the other makes them disagree.
-                _db.v("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"f257e07d13c3bdfdafccd8e83cec69e3\")");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"f257e07d13c3bdfdafccd8e83cec69e3\")");
             }
 
             @Override
-            public void b(u1.a_2 _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 // Only Calls is dropped; room_master_table stays in place.
-                _db.v("DROP TABLE IF EXISTS `Calls`");
+                _db.execSQL("DROP TABLE IF EXISTS `Calls`");
             }
 
             @Override
-            public void c() {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 // g is null when no callbacks were registered, so every loop over it is guarded.
-                if (AppDatabase_Impl.this.g != null) {
-                    int _size = AppDatabase_Impl.this.g.size();
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    int _size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        // Only ensures each registered callback is non-null
-                        AppDatabase_Impl.this.g.get(_i).getClass();
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void d(u1.a_2 _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // The opened database is stored in a before g(_db) and each registered callback's
                 // a(_db) run.
-                AppDatabase_Impl.this.a = _db;
-                AppDatabase_Impl.this.g(_db);
-                if (AppDatabase_Impl.this.g != null) {
-                    int _size = AppDatabase_Impl.this.g.size();
+                AppDatabase_Impl.this.mDatabase = _db;
+                AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    int _size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        AppDatabase_Impl.this.g.get(_i).a(_db);
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void h(u1.a_2 _db) {
+            public void validateMigration(SupportSQLiteDatabase _db) {
                 // The expected shape of Calls must match the CREATE TABLE above column for column.
-                // The second argument is 1 only for id, the primary key, and the boolean is true
+                // The last argument is 1 only for id, the primary key, and the boolean is true
                 // only for id, the one NOT NULL column.
-                final HashMap<String, r1.c_2.a_2> _columnsCalls = new HashMap<String, r1.c_2.a_2>(6);
-                _columnsCalls.put("id", new r1.c_2.a_2("id", 1, "INTEGER", true));
-                _columnsCalls.put("imagePath", new r1.c_2.a_2("imagePath", 0, "TEXT", false));
-                _columnsCalls.put("callerName", new r1.c_2.a_2("callerName", 0, "TEXT", false));
-                _columnsCalls.put("date", new r1.c_2.a_2("date", 0, "TEXT", false));
-                _columnsCalls.put("callTime", new r1.c_2.a_2("callTime", 0, "TEXT", false));
-                _columnsCalls.put("callerNumber", new r1.c_2.a_2("callerNumber", 0, "TEXT", false));
+                final HashMap<String, TableInfo.Column> _columnsCalls = new HashMap<String, TableInfo.Column>(6);
+                _columnsCalls.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+                _columnsCalls.put("imagePath", new TableInfo.Column("imagePath", "TEXT", false, 0));
+                _columnsCalls.put("callerName", new TableInfo.Column("callerName", "TEXT", false, 0));
+                _columnsCalls.put("date", new TableInfo.Column("date", "TEXT", false, 0));
+                _columnsCalls.put("callTime", new TableInfo.Column("callTime", "TEXT", false, 0));
+                _columnsCalls.put("callerNumber", new TableInfo.Column("callerNumber", "TEXT", false, 0));
                 final HashSet _foreignKeysCalls = new HashSet(0);
                 final HashSet _indicesCalls = new HashSet(0);
-                final r1.c_2 _infoCalls = new r1.c_2("Calls", _columnsCalls, _foreignKeysCalls, _indicesCalls);
-                final r1.c_2 _existingCalls = r1.c_2.a(_db, "Calls");
+                final TableInfo _infoCalls = new TableInfo("Calls", _columnsCalls, _foreignKeysCalls, _indicesCalls);
+                final TableInfo _existingCalls = TableInfo.read(_db, "Calls");
                 // Any difference between the expected and the on-disk table fails the open, and
                 // the message carries both descriptions.
                 if (!_infoCalls.equals(_existingCalls)) {
@@ -86,22 +91,39 @@ public final class AppDatabase_Impl
                 }
             }
         }, "f257e07d13c3bdfdafccd8e83cec69e3", "7a21b0372bca90fc88d8a5276725154b");
-        final Context _context = parameters.b;
+        final Context _context = parameters.context;
         // The context is checked before the configuration is built, so a null context fails here
         // with a clear message.
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final t1.c_2.b_2 _sqliteConfig = new t1.c_2.b_2(_context, parameters.c, _openCallback, false);
-        return parameters.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context)
+                .name(parameters.name).callback(_openCallback).build();
+        return parameters.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     @Override
-    public p1.e_2 d() {
-        Object unused = p1.e_2.j;
+    public InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>();
         Map<String, Set<String>> _viewTables = Collections.emptyMap();
-        return new p1.e_2(this, _shadowTablesMap, _viewTables, new String[]{"Calls"});
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, new String[]{"Calls"});
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `Calls`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

@@ -5,12 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.appcompat.widget.d0_2;
+import androidx.core.content.ContextCompat;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.services.ScreenOffService;
 import com.torvaza.fakecallerid.prankcall.fakecall.services.ShakeService;
 
-import app.prefs.CallerPrefs;
+import prefs.CallerPrefs;
 
 public class BootReceiver extends BroadcastReceiver {
 
@@ -23,20 +23,20 @@ public class BootReceiver extends BroadcastReceiver {
             // Other broadcast actions are ignored.
             if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
                 // Both flags default to false, so a missing key starts nothing.
-                if (CallerPrefs.prefs.getBoolean("shake_status", false)) {
+                if (CallerPrefs.preferences.getBoolean("shake_status", false)) {
 
                     // From API 26 the start goes through d0_2.d. Older versions call startService
                     // directly.
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                        d0_2.d(context, new Intent(context, ShakeService.class));
+                        ContextCompat.startForegroundService(context, new Intent(context, ShakeService.class));
                     } else {
                         context.startService(new Intent(context, ShakeService.class));
                     }
                 }
 
-                if (CallerPrefs.prefs.getBoolean("power_button_tap_status", false)) {
+                if (CallerPrefs.preferences.getBoolean("power_button_tap_status", false)) {
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                        d0_2.d(context, new Intent(context, ScreenOffService.class));
+                        ContextCompat.startForegroundService(context, new Intent(context, ScreenOffService.class));
                     } else {
                         context.startService(new Intent(context, ScreenOffService.class));
                     }

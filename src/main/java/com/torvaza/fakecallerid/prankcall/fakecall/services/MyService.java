@@ -17,9 +17,9 @@ import com.torvaza.fakecallerid.prankcall.fakecall.activities.CallActivityOreoAn
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.CallActivitySAMSUNG;
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.CallXIAOMI_MIUI_Activity;
 
-import d0.o_2;
+import androidx.core.app.NotificationCompat;
 
-import app.prefs.CallerPrefs;
+import prefs.CallerPrefs;
 
 /**
  * Waits time_delay seconds, opens the call screen chosen for the stored device type, then stops
@@ -56,32 +56,32 @@ public class MyService extends Service {
                 notificationManager.createNotificationChannel(chan);
             }
 
-            o_2 notificationBuilder = new o_2(self, packageName);
-            notificationBuilder.d(2);
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(self, packageName);
+            notificationBuilder.setOngoing(true);
 
-            notificationBuilder.p.icon = R.mipmap.ic_launcher;
-            notificationBuilder.c(getResources().getString(R.string.app_name) + " (Scheduled call) is running");
-            notificationBuilder.h = 1;
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+            notificationBuilder.setContentTitle(getResources().getString(R.string.app_name) + " (Scheduled call) is running");
+            notificationBuilder.setPriority(1);
 
-            notificationBuilder.l = "service";
+            notificationBuilder.setCategory(Notification.CATEGORY_SERVICE);
 
-            Notification notificationOne = notificationBuilder.a();
+            Notification notificationOne = notificationBuilder.build();
             startForeground(2, notificationOne);
         }
 
         // This runs on every API level. On 26+ it reuses id 2, replacing the notification posted
         // above. Below 26 packageName is never assigned, so null is passed.
-        o_2 notificationBuilder = new o_2(self, packageName);
-        notificationBuilder.p.icon = R.mipmap.ic_launcher;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(self, packageName);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
 
-        notificationBuilder.d(2);
+        notificationBuilder.setOngoing(true);
 
-        Notification notificationOne = notificationBuilder.a();
+        Notification notificationOne = notificationBuilder.build();
         startForeground(2, notificationOne);
 
         // time_delay is in seconds and defaults to 10, so 10 * 1000L = 10000 ms. The long operand
         // keeps the product in long.
-        timer = new CountDownTimer(CallerPrefs.prefs.getInt("time_delay", 10) * 1000L, 1000L) {
+        timer = new CountDownTimer(CallerPrefs.preferences.getInt("time_delay", 10) * 1000L, 1000L) {
 
             public void onTick(long millisUntilFinished) {
             }
@@ -95,7 +95,7 @@ public class MyService extends Service {
 
                     Intent intent;
 
-                    switch (CallerPrefs.getDeviceType()) {
+                    switch (CallerPrefs.getCallScreen()) {
                         case "xiaomi_miui_10":
                         case "xiaomi_miui_9":
                             intent = new Intent(self, CallXIAOMI_MIUI_Activity.class);

@@ -13,7 +13,7 @@ import android.os.IBinder;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
 
-import d0.o_2;
+import androidx.core.app.NotificationCompat;
 
 import app.util2.ShakeDetector;
 
@@ -54,27 +54,27 @@ public class ShakeService
             chan.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
             notificationManager.createNotificationChannel(chan);
 
-            o_2 notificationBuilder = new o_2(self, packageName);
-            notificationBuilder.d(2);
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(self, packageName);
+            notificationBuilder.setOngoing(true);
 
-            notificationBuilder.p.icon = R.mipmap.ic_launcher;
-            notificationBuilder.c(getResources().getString(R.string.app_name) + " (Shake detector) is running");
-            notificationBuilder.h = 1;
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+            notificationBuilder.setContentTitle(getResources().getString(R.string.app_name) + " (Shake detector) is running");
+            notificationBuilder.setPriority(1);
 
-            notificationBuilder.l = "service";
+            notificationBuilder.setCategory(Notification.CATEGORY_SERVICE);
 
-            Notification notificationOne = notificationBuilder.a();
+            Notification notificationOne = notificationBuilder.build();
             startForeground(3, notificationOne);
         }
 
         // Runs on every API level. On 26+ it replaces the id 3 notification above. Below 26
         // packageName is still null here.
-        o_2 notificationBuilder = new o_2(self, packageName);
-        notificationBuilder.p.icon = R.mipmap.ic_launcher;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(self, packageName);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
 
-        notificationBuilder.d(2);
+        notificationBuilder.setOngoing(true);
 
-        Notification notificationOne = notificationBuilder.a();
+        Notification notificationOne = notificationBuilder.build();
         startForeground(3, notificationOne);
 
         // Register the accelerometer only if the detector is not listening yet

@@ -1,0 +1,34 @@
+package androidx.emoji2.text;
+
+import app.compat.MainThreadTask;
+import app.data.Record;
+import app.util2.UiMediaUtil;
+
+import presenters.MainPresenter;
+
+/**
+ * The app's own task for a MainPresenter's loading thread (kind 1): deletes the record the
+ * recorder screen shows (row and file), which is the active record, so the caller's voice goes
+ * back to "no_voice"; then the screen shows no record.
+ */
+public final class n_2 implements Runnable {
+    public final int kind;
+    public final Object data;
+
+    public n_2(int kind, Object data) {
+        this.kind = kind;
+        this.data = data;
+    }
+
+    @Override
+    public void run() {
+        MainPresenter presenter = (MainPresenter) data;
+        Record record = presenter.record;
+        if (record != null) {
+            presenter.localRepository.deleteRecord(record.id);
+            presenter.prefs.setActiveRecord(-1, null);
+            presenter.record = null;
+        }
+        UiMediaUtil.postToMainThread(new MainThreadTask(2, presenter));
+    }
+}

@@ -1,0 +1,20 @@
+package core;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.calls.RecordsDbHelper;
+
+/**
+ * The two handles of the records database (tables records and trash); App.onTerminate closes both.
+ */
+public class StreamHolder {
+    public final SQLiteDatabase readable;
+    public final SQLiteDatabase writable;
+
+    public StreamHolder(Context context) {
+        RecordsDbHelper helper = new RecordsDbHelper(context);
+        writable = helper.getWritableDatabase();
+        readable = helper.getReadableDatabase();
+    }
+}

@@ -1,0 +1,10 @@
+package permissioncallbacks;
+
+/**
+ * Told whether every permission of a PermissionRequest was granted.
+ */
+public interface PermissionCallback {
+    void onGranted();
+
+    void onDenied();
+}

@@ -1,0 +1,43 @@
+package presenters;
+
+import app.util2.UiMediaUtil;
+
+import com.torvaza.fakecallerid.prankcall.fakecall.activities.MiuiCallTask;
+
+/**
+ * Runs on the records presenter's thread: renames the record's file and row. A renamed active
+ * record stays the caller's voice under its new path; a failure shows error_failed_to_rename.
+ */
+public final class RenameRecordTask implements Runnable {
+    public final RecordsPresenter presenter;
+    public final long id;
+    public final String name;
+
+    public RenameRecordTask(RecordsPresenter presenter, long id, String name) {
+        this.presenter = presenter;
+        this.id = id;
+        this.name = name;
+    }
+
+    @Override
+    public void run() {
+        final boolean renamed = presenter.repository.renameRecord(id, name);
+        if (renamed && presenter.prefs.getActiveRecord() == id) {
+            presenter.prefs.setActiveRecord(id, presenter.repository.getRecord(id).path);
+        }
+        UiMediaUtil.postToMainThread(new Runnable() {
+            @Override
+            public void run() {
+                if (presenter.view != null) {
+                    presenter.view.hideProgress();
+                }
+                if (renamed) {
+                    presenter.refreshRecords();
+                }
+            }
+        });
+        if (!renamed) {
+            UiMediaUtil.postToMainThread(new MiuiCallTask(1, presenter));
+        }
+    }
+}
