@@ -21,6 +21,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 CallXIAOMI_MIUI_Activity activity = (CallXIAOMI_MIUI_Activity) this.target;
+                final int i = CallXIAOMI_MIUI_Activity.initialValue;
                 w_2.C = false;
                 activity.showCallEnded();
                 activity.callAttendBtn.setVisibility(View.GONE);
@@ -33,6 +34,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default:
                 SetCallScreenActivity activity = (SetCallScreenActivity) this.target;
+                final int i = SetCallScreenActivity.DEFAULT_FLAG;
                 // Stores the choice first, then updates the screen.
                 CallerPrefs.setCallScreen("oreo");
                 activity.selectScreen("oreo");

@@ -55,6 +55,7 @@ import java.util.Calendar;
  * (after the slide gesture) and then to ended, which is shown for 1.5 s before EndCallTask runs.
  */
 public class CallXIAOMI_MIUI_Activity extends BaseActivity implements SensorEventListener {
+    public static final int initialValue = 0;
 
     public String theme;
     public MediaPlayer ringtonePlayer;

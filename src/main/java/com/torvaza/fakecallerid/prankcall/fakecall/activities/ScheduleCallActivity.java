@@ -26,7 +26,8 @@ import com.torvaza.fakecallerid.prankcall.fakecall.R;
 import com.torvaza.fakecallerid.prankcall.fakecall.services.MyService;
 
 import base.BaseActivity;
-import callbacks.VoidCallback;
+import callbacks.AdCloseCallback;
+import callbacks.BackAdCallback;
 import com.lw.internalmarkiting.ads.AdManager;
 import app.listeners.ScheduleBottomNavListener;
 import app.listeners.ScheduleTimeConfirmListener;
@@ -170,7 +171,7 @@ public class ScheduleCallActivity
 
     @Override
     public final boolean onSupportNavigateUp() {
-        VoidCallback closeAdCallback = this::finish;
+        AdCloseCallback closeAdCallback = new AdCloseCallback(this);
         AdManager.showAd(this.baseContext, closeAdCallback);
         return true;
     }
@@ -195,7 +196,7 @@ public class ScheduleCallActivity
   
     @Override
     public final void onBackPressed() {
-        VoidCallback closeAdCallback = this::finish;
+        BackAdCallback closeAdCallback = new BackAdCallback(this);
         AdManager.showAd(this.baseContext, closeAdCallback);
     }
   

@@ -31,6 +31,7 @@ import base.BaseActivity;
  * click listener, and the stored choice is marked by a tick.
  */
 public class SetCallScreenActivity extends BaseActivity {
+    public static final int DEFAULT_FLAG = 0;
     ImageView pieScreen, oreoScreen, s8Screen,xiaomi_miui_10,s9Screen, s10Screen,a50_70_80, oppo, xiaomi_miui_9;
     TextView toolbar, selectedScreenTxt;
     ImageView oreoTick, pieTick, s8Tick, s9Tick, s10Tick,  oppoTick, a50_70_80Tick, xiaimi_miui_9Tick, xiaomi_miui_10Tick;

@@ -24,6 +24,7 @@ import prefs.CallerPrefs;
 
 import base.BaseActivity;
 
+import handlers.SetRingtoneExitCallback;
 
 /**
  * Lets the user choose a picked ringtone or the default one. The choice is stored in CallerPrefs.
@@ -79,7 +80,7 @@ public class SetRingtoneActivity extends BaseActivity {
 
     @Override
     public final boolean onSupportNavigateUp() {
-        AdManager.showAd(activity, this::finish);
+        AdManager.showAd(activity,new SetRingtoneExitCallback(this));
         return true;
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the ringtone screen's views by id onto the activity's fields; here the toolbar id is bound
@@ -19,9 +19,9 @@ public class SetRingtoneActivity_ViewBinding implements Unbinder {
      * The quoted string names the target field and is passed along with each lookup.
      */
     public SetRingtoneActivity_ViewBinding(SetRingtoneActivity target, View source) {
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", TextView.class);
-        target.selectRingtone = ViewFinder.findRequiredViewAsType(source, R.id.selectRingtone, "field 'selectRingtone'", LinearLayout.class);
-        target.defaultRingtone = ViewFinder.findRequiredViewAsType(source, R.id.defaultRingtone, "field 'defaultRingtone'", LinearLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", TextView.class);
+        target.selectRingtone = Utils.findRequiredViewAsType(source, R.id.selectRingtone, "field 'selectRingtone'", LinearLayout.class);
+        target.defaultRingtone = Utils.findRequiredViewAsType(source, R.id.defaultRingtone, "field 'defaultRingtone'", LinearLayout.class);
     }
 
     @Override
