@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.MenuItem;
@@ -14,6 +15,7 @@ import com.torvaza.fakecallerid.prankcall.fakecall.activities.SetRingtoneActivit
 
 /**
  * Handles bottom navigation item clicks for SetCallerInfoActivity.
+ * HistoryActivity, AdvanceSettingsActivity and CharacterSelectionActivity navigate the same way.
  * When a navigation item is selected, starts the corresponding activity.
  */
 public final class SetCallerInfoNavigationListener
@@ -23,12 +25,12 @@ public final class SetCallerInfoNavigationListener
      * The activity is also the Context for every Intent, so starting activities needs no new-task
      * flag.
      */
-    public final SetCallerInfoActivity activity;
+    public final Activity activity;
 
     /**
      * @param activity the owning SetCallerInfoActivity
      */
-    public SetCallerInfoNavigationListener(SetCallerInfoActivity activity) {
+    public SetCallerInfoNavigationListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
 
-import app.listeners.BottomNavigationListener;
+import app.listeners.SetCallerInfoNavigationListener;
 
 /**
  * Hub screen that opens the ringtone, voice recording and call screen pages, with bottom
@@ -80,7 +80,7 @@ public class AdvanceSettingsActivity extends BaseActivity {
         // If the layout has no btm_navigation view, findViewById returns null and the next line
         // throws.
         BottomNavigationView btmNavigation = (BottomNavigationView) findViewById(R.id.btm_navigation);
-        btmNavigation.setOnNavigationItemSelectedListener(new BottomNavigationListener(this));
+        btmNavigation.setOnNavigationItemSelectedListener(new SetCallerInfoNavigationListener(this));
 
     }
 }

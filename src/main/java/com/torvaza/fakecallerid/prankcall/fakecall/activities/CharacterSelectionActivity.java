@@ -17,7 +17,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
 
 import base.BaseActivity;
-import app.listeners.NavigationItemListener;
+import app.listeners.SetCallerInfoNavigationListener;
 import prefs.CallerPrefs;
 
 public class CharacterSelectionActivity extends BaseActivity {
@@ -264,7 +264,7 @@ public class CharacterSelectionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         BottomNavigationView bottomNavigationView = findViewById(R.id.btm_navigation);
-        bottomNavigationView.setOnNavigationItemSelectedListener(new NavigationItemListener(this));
+        bottomNavigationView.setOnNavigationItemSelectedListener(new SetCallerInfoNavigationListener(this));
     }
 
     @Override

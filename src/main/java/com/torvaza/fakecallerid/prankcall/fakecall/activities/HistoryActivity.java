@@ -25,7 +25,7 @@ import base.BaseActivity;
 import callbacks.VoidCallback;
 import app.listeners.AdExitCallback;
 import app.listeners.HistoryDeleteListener;
-import app.listeners.HistoryNavListener;
+import app.listeners.SetCallerInfoNavigationListener;
 import adapters.HistoryAdapter;
 
 public class HistoryActivity extends BaseActivity {
@@ -100,6 +100,6 @@ public class HistoryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // If the layout has no btm_navigation view, the next line throws a NullPointerException.
         final BottomNavigationView nav = (BottomNavigationView) findViewById(R.id.btm_navigation);
-        nav.setOnNavigationItemSelectedListener(new HistoryNavListener(this));
+        nav.setOnNavigationItemSelectedListener(new SetCallerInfoNavigationListener(this));
     }
 }
