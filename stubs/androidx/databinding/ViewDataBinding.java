@@ -12,15 +12,10 @@ import com.torvaza.fakecallerid.prankcall.fakecall.R;
 
 public abstract class ViewDataBinding {
     private static final String BINDING_TAG_PREFIX = "binding_";
-    private final View mRoot;
     private boolean mPendingRebind;
 
+    /** The binding classes pass their layout root; nothing here reads it back. */
     protected ViewDataBinding(View root) {
-        mRoot = root;
-    }
-
-    public View getRoot() {
-        return mRoot;
     }
 
     protected abstract void executeBindings();

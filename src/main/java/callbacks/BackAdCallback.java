@@ -8,16 +8,13 @@ import com.torvaza.fakecallerid.prankcall.fakecall.activities.ScheduleCallActivi
  * hands it to its ad loader as the native-ad callback, which the stand-in loader never calls.
  */
 public class BackAdCallback implements VoidCallback {
-    public final NativeItemAdView view;
     public final ScheduleCallActivity activity;
 
     public BackAdCallback(NativeItemAdView view) {
-        this.view = view;
         this.activity = null;
     }
 
     public BackAdCallback(ScheduleCallActivity activity) {
-        this.view = null;
         this.activity = activity;
     }
 

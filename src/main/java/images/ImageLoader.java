@@ -15,9 +15,6 @@ import java.io.InputStream;
  */
 public final class ImageLoader {
 
-    /** Largest edge, in pixels, a loaded image is scaled down to. */
-    private static final int MAX_SIZE = 1024;
-
     public interface ActionCallbacks {
         void onSuccess();
 
@@ -25,16 +22,8 @@ public final class ImageLoader {
     }
 
     public static void loadImage(Context context, String uri, ImageView imageView, ActionCallbacks callbacks) {
-        try {
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
-            decode(context, uri, options);
-            options.inJustDecodeBounds = false;
-            options.inSampleSize = 1;
-            while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > MAX_SIZE) {
-                options.inSampleSize *= 2;
-            }
-            Bitmap bitmap = decode(context, uri, options);
+        try (InputStream in = context.getContentResolver().openInputStream(Uri.parse(uri))) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             if (bitmap == null) {
                 throw new IOException("Cannot decode " + uri);
             }
@@ -42,12 +31,6 @@ public final class ImageLoader {
             callbacks.onSuccess();
         } catch (IOException | RuntimeException e) {
             callbacks.onError();
-        }
-    }
-
-    private static Bitmap decode(Context context, String uri, BitmapFactory.Options options) throws IOException {
-        try (InputStream in = context.getContentResolver().openInputStream(Uri.parse(uri))) {
-            return BitmapFactory.decodeStream(in, null, options);
         }
     }
 }

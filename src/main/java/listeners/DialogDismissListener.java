@@ -9,11 +9,9 @@ import com.torvaza.fakecallerid.prankcall.fakecall.activities.CallXIAOMI_MIUI_Ac
  */
 public final class DialogDismissListener implements View.OnClickListener {
     public final CallXIAOMI_MIUI_Activity activity;
-    public final int kind;
 
     public DialogDismissListener(CallXIAOMI_MIUI_Activity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

@@ -67,10 +67,6 @@ public class AudioPlayer {
         return mediaPlayer != null && isPrepared && mediaPlayer.isPlaying();
     }
 
-    public boolean isPaused() {
-        return mediaPlayer != null && isPrepared && !mediaPlayer.isPlaying();
-    }
-
     public void playOrPause() {
         if (isPlaying()) {
             pause();

@@ -1,7 +1,6 @@
 package presenters;
 
 import app.calls.PreferencesHolder;
-import app.data.RecordRepository;
 
 import contracts.AudioSettingsContract;
 
@@ -15,12 +14,10 @@ import core.BackgroundThread;
  */
 public class AudioSettingsPresenter implements AudioSettingsContract {
     public AudioSettingsView view;
-    public final RecordRepository dataManager;
     public final BackgroundThread tasks;
     public final PreferencesHolder prefs;
 
-    public AudioSettingsPresenter(RecordRepository dataManager, BackgroundThread tasks, PreferencesHolder prefs) {
-        this.dataManager = dataManager;
+    public AudioSettingsPresenter(BackgroundThread tasks, PreferencesHolder prefs) {
         this.tasks = tasks;
         this.prefs = prefs;
     }

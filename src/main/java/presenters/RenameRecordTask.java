@@ -1,5 +1,7 @@
 package presenters;
 
+import app.calls.PreferencesHolder;
+import app.data.RecordRepository;
 import app.util2.UiMediaUtil;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.MiuiCallTask;
@@ -19,12 +21,21 @@ public final class RenameRecordTask implements Runnable {
         this.name = name;
     }
 
+    /**
+     * Renames the record's file and row; an active record stays the caller's voice under its new
+     * path.
+     */
+    public static boolean rename(RecordRepository repository, PreferencesHolder prefs, long id, String name) {
+        boolean renamed = repository.renameRecord(id, name);
+        if (renamed && prefs.getActiveRecord() == id) {
+            prefs.setActiveRecord(id, repository.getRecord(id).path);
+        }
+        return renamed;
+    }
+
     @Override
     public void run() {
-        final boolean renamed = presenter.repository.renameRecord(id, name);
-        if (renamed && presenter.prefs.getActiveRecord() == id) {
-            presenter.prefs.setActiveRecord(id, presenter.repository.getRecord(id).path);
-        }
+        final boolean renamed = rename(presenter.repository, presenter.prefs, id, name);
         UiMediaUtil.postToMainThread(new Runnable() {
             @Override
             public void run() {

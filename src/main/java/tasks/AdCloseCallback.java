@@ -1,6 +1,5 @@
 package tasks;
 
-import app.calls.CallDao;
 import app.calls.CallDataAccess;
 import app.calls.CallEventData;
 import app.emitters.SetupCallbacks;
@@ -25,7 +24,7 @@ public final class AdCloseCallback implements CallSetupCallback {
         CallDataAccess dao = activity.database.getCallDao();
         CallEventData data = new CallEventData(CallerPrefs.getCallerName(), CallerPrefs.getCallerNumber(),
             CallerPrefs.getCallerImage(), activity.storedName, activity.storedNumber);
-        ((CallDao) dao).insert(data);
+        dao.insert(data);
         callback.complete();
     }
 }

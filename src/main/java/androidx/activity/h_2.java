@@ -7,11 +7,9 @@ import android.app.Activity;
  * an end, a reject or a timeout).
  */
 public final class h_2 implements Runnable {
-    public final int kind;
     public final Activity target;
 
     public h_2(int kind, Activity target) {
-        this.kind = kind;
         this.target = target;
     }
 

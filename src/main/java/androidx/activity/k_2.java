@@ -10,11 +10,9 @@ import app.listeners.SplashNavigationAction;
  * MainActivity and closes the splash.
  */
 public final class k_2 implements Runnable {
-    public final int kind;
     public final SplashScreen splash;
 
     public k_2(int kind, SplashScreen splash) {
-        this.kind = kind;
         this.splash = splash;
     }
 

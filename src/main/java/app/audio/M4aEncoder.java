@@ -12,7 +12,7 @@ import java.io.IOException;
 
 /**
  * Format 0: AAC in an MPEG-4 file through MediaRecorder, at the given channels, sample rate and
- * bitrate. Every 100 ms it reports MediaRecorder's peak amplitude on the main thread.
+ * bitrate. Every PROGRESS_PERIOD_MS it reports MediaRecorder's peak amplitude on the main thread.
  */
 public final class M4aEncoder implements AudioEncoder {
     public MediaRecorder recorder;
@@ -26,7 +26,7 @@ public final class M4aEncoder implements AudioEncoder {
         public void run() {
             if (recording) {
                 callback.onProgress(recorder.getMaxAmplitude(), SystemClock.elapsedRealtime() - startMs);
-                App.mainHandler.postDelayed(this, 100);
+                App.mainHandler.postDelayed(this, PROGRESS_PERIOD_MS);
             }
         }
     };
@@ -59,7 +59,7 @@ public final class M4aEncoder implements AudioEncoder {
         recording = true;
         startMs = SystemClock.elapsedRealtime();
         callback.onStart();
-        App.mainHandler.postDelayed(progressTick, 100);
+        App.mainHandler.postDelayed(progressTick, PROGRESS_PERIOD_MS);
     }
 
     @Override

@@ -13,8 +13,8 @@ import java.io.RandomAccessFile;
 
 /**
  * Format 1: 16-bit PCM from AudioRecord into a WAV file (no bitrate). A worker thread writes the
- * samples and reports the peak of every 100 ms of audio on the main thread; the RIFF header gets
- * its sizes when the recording stops.
+ * samples and reports the peak of every PROGRESS_PERIOD_MS of audio on the main thread; the
+ * RIFF header gets its sizes when the recording stops.
  */
 public final class WavEncoder implements AudioEncoder {
     public AudioRecord audioRecord;
@@ -76,7 +76,7 @@ public final class WavEncoder implements AudioEncoder {
                 out.write(bytes, 0, read * 2);
                 samples += read;
                 final long ms = samples * 1000 / ((long) sampleRate * channelCount);
-                if (ms - reportedMs >= 100) {
+                if (ms - reportedMs >= PROGRESS_PERIOD_MS) {
                     final int amp = Math.min(peak, 32767);
                     UiMediaUtil.postToMainThread(new Runnable() {
                         @Override

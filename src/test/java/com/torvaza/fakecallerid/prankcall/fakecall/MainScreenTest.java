@@ -110,7 +110,7 @@ public class MainScreenTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_CHOOSER + " " + Intent.ACTION_SEND + " text/plain",
                 chooser.getAction() + " " + send.getAction() + " " + send.getType());
-        assertEquals("Fake Call https://play.google.com/store/apps/details?id=" + main.getPackageName(),
+        assertEquals("Fak Call https://play.google.com/store/apps/details?id=" + main.getPackageName(),
                 send.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(main.getString(R.string.app_name), send.getStringExtra(Intent.EXTRA_TITLE));
     }

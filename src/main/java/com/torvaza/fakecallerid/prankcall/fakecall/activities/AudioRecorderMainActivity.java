@@ -51,6 +51,7 @@ import com.torvaza.fakecallerid.prankcall.fakecall.views.WaveformView;
 import presenters.AudioPlayer;
 import presenters.MainPresenter;
 import presenters.RecorderView;
+import presenters.RenameRecordTask;
 
 import java.io.File;
 
@@ -256,10 +257,7 @@ public class AudioRecorderMainActivity extends BaseActivity implements RecorderV
         presenter.loadingThread.post(new Runnable() {
             @Override
             public void run() {
-                if (presenter.localRepository.renameRecord(id, name)) {
-                    if (presenter.prefs.getActiveRecord() == id) {
-                        presenter.prefs.setActiveRecord(id, presenter.localRepository.getRecord(id).path);
-                    }
+                if (RenameRecordTask.rename(presenter.localRepository, presenter.prefs, id, name)) {
                     presenter.loadActiveRecord();
                 } else {
                     UiMediaUtil.postToMainThread(new Runnable() {
@@ -426,7 +424,7 @@ public class AudioRecorderMainActivity extends BaseActivity implements RecorderV
         txtProgress.setText(DateFormats.formatMillis(mills));
         if (durationMs > 0) {
             playProgress.setProgress((int) (mills * 100 / durationMs));
-            waveformView.setPlayback((int) (waveformView.getBarCount() * UiMediaUtil.dpToPx(1) * mills / durationMs));
+            waveformView.setPlayback((int) UiMediaUtil.dpToPx(mills / 1000f * presenter.scaledWidth));
         }
     }
 

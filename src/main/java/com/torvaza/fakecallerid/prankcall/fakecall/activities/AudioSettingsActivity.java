@@ -21,7 +21,6 @@ import com.torvaza.fakecallerid.prankcall.fakecall.R;
 import core.AppContainer;
 import core.AudioSettingsView;
 import core.BackgroundThread;
-import app.data.RecordRepository;
 
 import app.listeners.AskRenameAfterStopCheckListener;
 import app.listeners.AudioBitrateListener;
@@ -85,13 +84,12 @@ public class AudioSettingsActivity extends BaseActivity implements AudioSettings
         // presenter never receives a null thread.
         AppContainer container = App.container;
         if (container.audioSettingsPresenter == null) {
-            RecordRepository dataManager = container.getDataManager();
             if (container.recordingTasks == null) {
                 container.recordingTasks = new BackgroundThread("RecordingTasks");
             }
             BackgroundThread recordingThread = container.getRecordingTasks();
             PreferencesHolder prefs = container.getPreferencesHolder();
-            container.audioSettingsPresenter = new AudioSettingsPresenter(dataManager, recordingThread, prefs);
+            container.audioSettingsPresenter = new AudioSettingsPresenter(recordingThread, prefs);
         }
         presenter = container.audioSettingsPresenter;
 

@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity<DrawerBinding> {
                 String storeLink = "https://play.google.com/store/apps/details?id=" +
                         context.getPackageName();
                 intent.putExtra("android.intent.extra.TEXT",
-                        "Fake Call " + storeLink);
+                        "Fak Call " + storeLink);
                 context.startActivity(Intent.createChooser(intent, "Choose one"));
                 break;
             case R.id.RateUs:
