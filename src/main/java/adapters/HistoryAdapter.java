@@ -1,7 +1,6 @@
 package adapters;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
@@ -18,7 +16,6 @@ import java.util.List;
 
 import app.calls.CallEventData;
 import app.listeners.NoOpCallbacksB;
-import app.util2.StoragePermissions;
 import images.ImageLoader;
 
 /**
@@ -42,7 +39,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.CallHold
     @Override
     public void onBindViewHolder(@NonNull CallHolder holder, int position) {
         CallEventData call = calls.get(position);
-        showImage(holder.image, call.imagePath);
+        ImageLoader.showCallerImage(context, call.imagePath, holder.image, new NoOpCallbacksB());
         holder.name.setText(call.callerName);
         holder.number.setText(call.callerNumber);
         holder.date.setText(call.date);
@@ -52,35 +49,6 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.CallHold
     @Override
     public int getItemCount() {
         return calls.size();
-    }
-
-    /**
-     * The call screens' rule: "no_image" is the default picture, a character's name its picture,
-     * anything else a picture URI (read with the storage permission).
-     */
-    private void showImage(ImageView image, String imagePath) {
-        if (imagePath.equals("no_image")) {
-            image.setImageResource(R.drawable.caller_info_blue);
-        } else if (imagePath.equals(context.getString(R.string.girl_friend))) {
-            image.setImageResource(R.drawable.gf);
-        } else if (imagePath.equals(context.getString(R.string.boy_friend))) {
-            image.setImageResource(R.drawable.boyfriend);
-        } else if (imagePath.equals(context.getString(R.string.police))) {
-            image.setImageResource(R.drawable.police);
-        } else if (imagePath.equals(context.getString(R.string.pizza))) {
-            image.setImageResource(R.drawable.pizza);
-        } else if (imagePath.equals(context.getString(R.string.mom))) {
-            image.setImageResource(R.drawable.mom);
-        } else if (imagePath.equals(context.getString(R.string.dad))) {
-            image.setImageResource(R.drawable.dad);
-        } else if (imagePath.equals(context.getString(R.string.shahid_afridi))) {
-            image.setImageResource(R.drawable.shahid_afridi);
-        } else {
-            image.setImageResource(R.drawable.caller_info_blue);
-            if (ContextCompat.checkSelfPermission(context, StoragePermissions.STORAGE_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
-                ImageLoader.loadImage(context, imagePath, image, new NoOpCallbacksB());
-            }
-        }
     }
 
     static class CallHolder extends RecyclerView.ViewHolder {

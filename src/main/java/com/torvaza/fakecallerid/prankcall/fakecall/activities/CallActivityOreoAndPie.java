@@ -2,7 +2,6 @@ package com.torvaza.fakecallerid.prankcall.fakecall.activities;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -25,7 +24,6 @@ import android.widget.TextView;
 import androidx.activity.h_2;
 import androidx.activity.w_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
@@ -33,7 +31,6 @@ import com.torvaza.fakecallerid.prankcall.fakecall.R;
 import com.torvaza.fakecallerid.prankcall.fakecall.database.AppDatabase;
 
 import app.listeners.NoOpCallbacksA;
-import app.util2.StoragePermissions;
 import base.BaseActivity;
 import gestures.SlideListener;
 import images.ImageLoader;
@@ -106,23 +103,8 @@ public class CallActivityOreoAndPie extends BaseActivity implements SensorEventL
         endCallBtn.setVisibility(View.GONE);
         optionsContainer.setVisibility(View.GONE);
 
-        // "no_image" keeps the default picture, a character name shows its picture, anything else
-        // is an image URI, loaded when the storage permission is granted.
-        String image = CallerPrefs.getCallerImage();
-        int[] names = {R.string.girl_friend, R.string.boy_friend, R.string.police, R.string.pizza, R.string.mom, R.string.dad, R.string.shahid_afridi};
-        int[] pictures = {R.drawable.gf, R.drawable.boyfriend, R.drawable.police, R.drawable.pizza, R.drawable.mom, R.drawable.dad, R.drawable.shahid_afridi};
-        callerImage.setImageResource(R.drawable.caller_info_blue);
-        boolean character = false;
-        for (int i = 0; i < names.length; i++) {
-            if (image.equals(getString(names[i]))) {
-                callerImage.setImageResource(pictures[i]);
-                character = true;
-            }
-        }
-        if (!character && !image.equals("no_image")
-                && ContextCompat.checkSelfPermission(activityContext, StoragePermissions.STORAGE_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
-            ImageLoader.loadImage(activityContext, image, callerImage, new NoOpCallbacksA());
-        }
+        // The caller's picture follows the call screens' rule (ImageLoader.showCallerImage).
+        ImageLoader.showCallerImage(activityContext, CallerPrefs.getCallerImage(), callerImage, new NoOpCallbacksA());
         callerName.setText(CallerPrefs.getCallerName());
         callerNumber.setText(CallerPrefs.getCallerNumber());
 
