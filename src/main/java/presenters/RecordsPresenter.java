@@ -32,6 +32,8 @@ public class RecordsPresenter implements AudioPlayer.PlayerListener {
     public final WaveformLoader waveformLoader;
     public Record selectedRecord;
     public boolean bookmarksOnly;
+    /** The view that last got selectedRecord's waveform: a newly bound view gets it again. */
+    private RecordsView waveformShownIn;
 
     public RecordsPresenter(PreferencesHolder prefs, RecordRepository repository, BackgroundThread executor,
                             AudioPlayer player, WaveformLoader waveformLoader) {
@@ -104,7 +106,8 @@ public class RecordsPresenter implements AudioPlayer.PlayerListener {
     }
 
     private void showSelected(final Record record) {
-        boolean changed = record == null || selectedRecord == null || record.id != selectedRecord.id;
+        boolean changed = record == null || selectedRecord == null || record.id != selectedRecord.id
+                || view != waveformShownIn;
         selectedRecord = record;
         if (record == null) {
             player.stop();
@@ -119,6 +122,7 @@ public class RecordsPresenter implements AudioPlayer.PlayerListener {
         if (record == null || !changed) {
             return;
         }
+        waveformShownIn = view;
         if (record.processed) {
             view.showWaveform(record.amps);
         } else {

@@ -233,13 +233,15 @@ public class RecordsTest {
     }
 
     @Test
-    public void unprocessedRecordGetsItsWaveformFromTheFile() throws Exception {
+    public void unprocessedRecordGetsItsWaveformFromTheFileAgainOnAScreenOpenedAgain() throws Exception {
         App.container.getDataManager().addRecord(wav("plain", 2000));
         RecordsActivity a = open();
         row(a, 0, 0);
         waitFor(() -> a.waveformView.getBarCount() > 0);
         assertEquals(View.GONE, a.panelProgress.getVisibility());
         assertEquals(50, a.waveformView.getBarCount());
+        RecordsActivity again = open();
+        waitFor(() -> again.waveformView.getBarCount() == 50);
     }
 
     @Test
