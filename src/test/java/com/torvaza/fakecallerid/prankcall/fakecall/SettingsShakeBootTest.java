@@ -16,6 +16,7 @@ import androidx.activity.w_2;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.CallActivitySAMSUNG;
+import com.torvaza.fakecallerid.prankcall.fakecall.activities.CallXIAOMI_MIUI_Activity;
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.SettingsActivity;
 import com.torvaza.fakecallerid.prankcall.fakecall.receivers.BootReceiver;
 import com.torvaza.fakecallerid.prankcall.fakecall.services.*;
@@ -138,7 +139,7 @@ public class SettingsShakeBootTest {
     }
 
     @Test
-    public void bootStartsTheServicesWhoseFlagsAreOn() {
+    public void bootStartsTheServicesWhoseFlagsAreOnAndThePowerButtonCalls() {
         assertEquals("null null", boot(false, false));
         assertEquals(ShakeService.class.getName() + " null", boot(true, false));
         assertEquals(ScreenOffService.class.getName() + " null", boot(false, true));
@@ -147,5 +148,18 @@ public class SettingsShakeBootTest {
 
         ServiceController<ScreenOffService> screenOff = Robolectric.buildService(ScreenOffService.class).create();
         assertEquals(4, shadowOf(screenOff.get()).getLastForegroundNotificationId());
+        CallerPrefs.setCallScreen("xiaomi_miui_10");
+        w_2.C = true;
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        w_2.C = false;
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(CallXIAOMI_MIUI_Activity.class.getName() + " " + Intent.FLAG_ACTIVITY_NEW_TASK,
+                call.getComponent().getClassName() + " " + call.getFlags());
+        screenOff.destroy();
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_SCREEN_OFF)).isEmpty());
     }
 }
