@@ -35,7 +35,7 @@ public final class ContactPickClickListener implements View.OnClickListener {
             intent.addFlags(1);
             // The picked contact comes back with request code 7.
             act.startActivityForResult(intent, 7);
-        } else if (!act.shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")) {
+        } else {
             String[] perms = {"android.permission.READ_CONTACTS"};
             ActivityCompat.requestPermissions(act.hostActivity, perms, 200);
         }

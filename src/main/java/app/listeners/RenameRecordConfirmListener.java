@@ -50,7 +50,7 @@ public final class RenameRecordConfirmListener implements DialogInterface.OnClic
             long id = this.recordId;
             // A negative id or empty text skips the rename and posts MiuiCallTask to the main
             // thread instead.
-            if (id >= 0 && newName != null && !newName.isEmpty()) {
+            if (id >= 0 && newName != null && !newName.trim().isEmpty()) {
                 presenter.view.showProgress();
                 String trimmedName = newName.trim();
                 RenameRecordTask task = new RenameRecordTask(presenter, id, trimmedName);

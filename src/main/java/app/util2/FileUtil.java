@@ -72,7 +72,7 @@ public final class FileUtil {
                 return null;
             }
 
-        } else {
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             folder = new File(AppHolder.appContext.getFilesDir().getAbsolutePath());
         }
         ensureDirExists(folder);

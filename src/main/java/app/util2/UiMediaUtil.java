@@ -64,8 +64,8 @@ public final class UiMediaUtil {
 
     //returns the duration in microseconds of the first track whose MIME type starts with audio, or -1
     public static long getAudioDurationUs(File file) {
+        MediaExtractor mee = new MediaExtractor();
         try {
-            MediaExtractor mee = new MediaExtractor();
             mee.setDataSource(file.getPath());
             int trackCount = mee.getTrackCount();
             MediaFormat format = null;
@@ -85,6 +85,8 @@ public final class UiMediaUtil {
             return format != null ? format.getLong(MediaFormat.KEY_DURATION) : -1;
         } catch (IOException e) {
             return -1;
+        } finally {
+            mee.release();
         }
     }
 

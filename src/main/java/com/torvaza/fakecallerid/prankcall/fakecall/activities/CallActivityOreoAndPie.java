@@ -246,6 +246,9 @@ public class CallActivityOreoAndPie extends BaseActivity implements SensorEventL
                 ringtonePlayer = null;
             }
         } catch (Exception e) {
+            // stop throws on a player that was never prepared (ring volume 0); it is released all the same.
+            ringtonePlayer.release();
+            ringtonePlayer = null;
         }
         vibrator.cancel();
     }
@@ -256,6 +259,10 @@ public class CallActivityOreoAndPie extends BaseActivity implements SensorEventL
         // The screen is gone, so the in-call flag is cleared and the pending timeout dropped.
         w_2.C = false;
         handler.removeCallbacksAndMessages(null);
+        // The voice may have switched the audio mode for the call; the call is over.
+        if (audioManager.getMode() == AudioManager.MODE_IN_COMMUNICATION) {
+            audioManager.setMode(AudioManager.MODE_NORMAL);
+        }
         if (wakeLock.isHeld()) {
             wakeLock.release();
         }

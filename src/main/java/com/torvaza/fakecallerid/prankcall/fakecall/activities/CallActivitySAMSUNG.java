@@ -411,7 +411,9 @@ public class CallActivitySAMSUNG extends BaseActivity implements SensorEventList
                 ringtonePlayer = null;
             }
         } catch (Exception e) {
-
+            // stop throws on a player that was never prepared (ring volume 0); it is released all the same.
+            ringtonePlayer.release();
+            ringtonePlayer = null;
         }
 
         vibrator.cancel();
@@ -423,6 +425,11 @@ public class CallActivitySAMSUNG extends BaseActivity implements SensorEventList
         super.onDestroy();
         // The screen is gone, so the in-call flag is cleared.
         androidx.activity.w_2.C = false;
+        colorAnimator.cancel();
+        // The voice may have switched the audio mode for the call; the call is over.
+        if (audioManager.getMode() == AudioManager.MODE_IN_COMMUNICATION) {
+            audioManager.setMode(AudioManager.MODE_NORMAL);
+        }
         if (wakeLock.isHeld()) {
             wakeLock.release();
         }

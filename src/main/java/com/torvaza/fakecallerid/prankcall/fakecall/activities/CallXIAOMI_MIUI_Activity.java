@@ -435,6 +435,9 @@ public class CallXIAOMI_MIUI_Activity extends BaseActivity implements SensorEven
                 ringtonePlayer = null;
             }
         } catch (Exception e) {
+            // stop throws on a player that was never prepared (ring volume 0); it is released all the same.
+            ringtonePlayer.release();
+            ringtonePlayer = null;
         }
         // Outside the try, so vibrator must be non-null here.
         vibrator.cancel();
@@ -466,6 +469,10 @@ public class CallXIAOMI_MIUI_Activity extends BaseActivity implements SensorEven
         super.onDestroy();
         // The screen is gone, so the in-call flag is cleared.
         w_2.C = false;
+        // The voice may have switched the audio mode for the call; the call is over.
+        if (audioManager.getMode() == AudioManager.MODE_IN_COMMUNICATION) {
+            audioManager.setMode(AudioManager.MODE_NORMAL);
+        }
         try {
             // Also unregistered in onPause; the exception is ignored, so a second call or a null
             // manager does nothing.

@@ -270,8 +270,12 @@ public class CharacterSelectionActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // A rotation recreates the screen: saveCaller's finish() would close it instead.
+        if (isChangingConfigurations()) {
+            return;
+        }
 
-        // Saves again on every destroy, including after done or back have already saved. The same
+        // Saves again on every other destroy, including after done or back have already saved. The same
         // values are written, so the stored caller does not change. This also covers exits that
         // only call finish(), such as the navigate-back and btn_Back handlers.
         saveCaller(callerName, callerNumber);

@@ -189,9 +189,13 @@ public class SetCallerInfoActivity extends BaseActivity {
                                 // This uses the same "caller_image" key as the gallery pick below.
                                 CallerPrefs.preferences.edit().putString("caller_image", imageUri).apply();
                             }
+                            phoneCursor.close();
                         }
                     }
 
+                }
+                if (cursor != null) {
+                    cursor.close();
                 }
             }
         }

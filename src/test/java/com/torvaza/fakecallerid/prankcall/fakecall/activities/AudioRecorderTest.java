@@ -19,6 +19,8 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.media.MediaRecorder;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -32,6 +34,7 @@ import androidx.test.core.app.ApplicationProvider;
 import app.audio.M4aEncoder;
 import app.audio.WavEncoder;
 import app.recording.Recorder;
+import app.util2.FileUtil;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.App;
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
@@ -52,6 +55,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -172,6 +176,19 @@ public class AudioRecorderTest {
         assertEquals(App.container.getMainPresenter().record.id, prefs.getLong("active_record", -1));
         assertEquals(Uri.fromFile(file).toString(), prefs.getString("caller_voice", null));
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) == 0);
+    }
+
+    @Test
+    public void upToAndroid9RecordingsGoToThePublicMusicFolderOnceItExists() {
+        File music = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "FakeCallRecords");
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            assertEquals(music, FileUtil.getRecordingsDir()); // made
+            assertEquals(music, FileUtil.getRecordingsDir()); // found
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test

@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.util.DataSource;
@@ -145,9 +146,12 @@ public class CallScreensTest {
     @Test
     public void rejectAndTimeoutEndTheCallWithoutARowAndClearTheFlag() {
         CallerPrefs.setCallScreen("s8");
+        ShadowChoreographer.setPaused(true); // frames only as the clock moves, so the gradient still runs at the end
         ActivityController<CallActivitySAMSUNG> samsung = start(CallActivitySAMSUNG.class);
+        assertTrue(samsung.get().colorAnimator.isStarted());
         swipe(samsung.get().callRejectBtn, -300, 0);
         assertEndedUnsaved(samsung);
+        assertFalse(samsung.get().colorAnimator.isStarted());
 
         ActivityController<CallXIAOMI_MIUI_Activity> miui = start(CallXIAOMI_MIUI_Activity.class);
         miui.get().callRejectBtn.performClick();

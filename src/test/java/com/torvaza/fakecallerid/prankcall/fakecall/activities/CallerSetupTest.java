@@ -3,6 +3,7 @@ package com.torvaza.fakecallerid.prankcall.fakecall.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -148,6 +151,12 @@ public class CallerSetupTest {
         Robolectric.setupContentProvider(FakeContacts.class, ContactsContract.AUTHORITY);
         SetCallerInfoActivity screen = open(SetCallerInfoActivity.class);
         click(screen, R.id.selectFromContacts);
+        PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(200, asked.requestCode);
+        answer(screen, 200, "android.permission.READ_CONTACTS", false);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale("android.permission.READ_CONTACTS", true);
+        click(screen, R.id.selectFromContacts); // denied once: a second tap asks again
+        assertNotSame(asked, shadowOf(screen).getLastRequestedPermission());
         assertEquals(200, shadowOf(screen).getLastRequestedPermission().requestCode);
         answer(screen, 200, "android.permission.READ_CONTACTS", true);
         pick(screen, 7, Activity.RESULT_OK, Uri.withAppendedPath(Contacts.CONTENT_URI, "42"));
@@ -193,6 +202,11 @@ public class CallerSetupTest {
         assertTrue(untouched.isFinishing());
         assertEquals("John", CallerPrefs.getCallerName());
         assertEquals("no_image", CallerPrefs.getCallerImage());
+
+        ActivityController<CharacterSelectionActivity> rotated = Robolectric.buildActivity(CharacterSelectionActivity.class).setup();
+        CharacterSelectionActivity before = rotated.get();
+        rotated.recreate();
+        assertFalse(before.isFinishing()); // a rotation recreates the screen and does not close it
 
         CharacterSelectionActivity screen = open(CharacterSelectionActivity.class);
         click(screen, R.id.mom);

@@ -106,6 +106,12 @@ public class ScheduleCallTest {
             assertFalse(dialog.isShowing());
             assertTrue(screen.isFinishing());
         }
+        ScheduleCallActivity screen = open();
+        click(screen, R.id.addTime);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.timeInput)).setText("99999999999"); // too long for an int
+        dialog.findViewById(R.id.ok).performClick();
+        assertEquals(999999999, delay());
     }
 
     @Test
