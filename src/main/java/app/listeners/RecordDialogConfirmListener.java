@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.AudioRecorderMainActivity;
 
+import presenters.DeleteActiveRecordTask;
 import presenters.MainPresenter;
 import presenters.RecorderView;
 
@@ -31,7 +32,7 @@ public final class RecordDialogConfirmListener implements DialogInterface.OnClic
         if (presenter.record != null) {
             ((RecorderView) presenter.view).onRecordingFinished();
         }
-        androidx.emoji2.text.n_2 task = new androidx.emoji2.text.n_2(1, presenter);
+        DeleteActiveRecordTask task = new DeleteActiveRecordTask(1, presenter);
         presenter.loadingThread.post(task);
         dialog.dismiss();
     }

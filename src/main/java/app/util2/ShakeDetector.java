@@ -7,7 +7,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.util.Log;
 
-import androidx.activity.w_2;
+import core.CallScreenState;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.CallActivityOreoAndPie;
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.CallActivitySAMSUNG;
@@ -118,10 +118,10 @@ public abstract class ShakeDetector implements SensorEventListener {
                     window.newest = null;
                     window.size = 0;
                     window.shakeCount = 0;
-                    Log.i("hearShake: ","" + w_2.C);
-                    // No activity is started while w_2.C is true. The window is cleared either
+                    Log.i("hearShake: ","" + CallScreenState.showing);
+                    // No activity is started while CallScreenState.showing is true. The window is cleared either
                     // way.
-                    if (!w_2.C){
+                    if (!CallScreenState.showing){
                         Intent intent;
                         switch (CallerPrefs.getCallScreen()) {
                             case "pie":

@@ -12,7 +12,7 @@ import android.provider.Settings;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
-import androidx.activity.w_2;
+import core.CallScreenState;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.CallActivitySAMSUNG;
@@ -39,7 +39,7 @@ public class SettingsShakeBootTest {
 
     @After
     public void reset() {
-        w_2.C = false;
+        CallScreenState.showing = false;
     }
 
     private SettingsActivity settings;
@@ -118,10 +118,10 @@ public class SettingsShakeBootTest {
 
         move(sensors, accelerometer, 2f, 10);
         assertNull(shadowOf(app).getNextStartedActivity());
-        w_2.C = true;
+        CallScreenState.showing = true;
         move(sensors, accelerometer, 30f, 10);
         assertNull(shadowOf(app).getNextStartedActivity());
-        w_2.C = false;
+        CallScreenState.showing = false;
         move(sensors, accelerometer, 30f, 4);
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(CallActivitySAMSUNG.class.getName(), call.getComponent().getClassName());
@@ -149,11 +149,11 @@ public class SettingsShakeBootTest {
         ServiceController<ScreenOffService> screenOff = Robolectric.buildService(ScreenOffService.class).create();
         assertEquals(4, shadowOf(screenOff.get()).getLastForegroundNotificationId());
         CallerPrefs.setCallScreen("xiaomi_miui_10");
-        w_2.C = true;
+        CallScreenState.showing = true;
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());
-        w_2.C = false;
+        CallScreenState.showing = false;
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(Looper.getMainLooper()).idle();
         Intent call = shadowOf(app).getNextStartedActivity();

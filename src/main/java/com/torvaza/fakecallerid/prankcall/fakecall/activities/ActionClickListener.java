@@ -2,7 +2,7 @@ package com.torvaza.fakecallerid.prankcall.fakecall.activities;
 
 import android.view.View;
 
-import androidx.activity.w_2;
+import core.CallScreenState;
 
 import base.BaseActivity;
 
@@ -22,7 +22,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 CallXIAOMI_MIUI_Activity activity = (CallXIAOMI_MIUI_Activity) this.target;
                 final int i = CallXIAOMI_MIUI_Activity.initialValue;
-                w_2.C = false;
+                CallScreenState.showing = false;
                 activity.showCallEnded();
                 activity.callAttendBtn.setVisibility(View.GONE);
                 activity.messageBtn.setVisibility(View.GONE);

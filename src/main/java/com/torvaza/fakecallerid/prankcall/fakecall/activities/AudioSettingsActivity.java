@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Spinner;
 
-import androidx.activity.i_2;
+import presenters.LoadAudioSettingsTask;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
@@ -172,7 +172,7 @@ public class AudioSettingsActivity extends BaseActivity implements AudioSettings
         }
         // The posted task runs later through presenterImpl.tasks; the loading below happens
         // synchronously here.
-        presenterImpl.tasks.post(new i_2(1, presenterImpl));
+        presenterImpl.tasks.post(new LoadAudioSettingsTask(1, presenterImpl));
         AudioSettingsView view = presenterImpl.view;
         PreferencesHolder prefs = (PreferencesHolder) presenterImpl.prefs;
         if (view != null) {

@@ -21,8 +21,8 @@ import android.widget.Chronometer;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.h_2;
-import androidx.activity.w_2;
+import tasks.CloseCallScreenTask;
+import core.CallScreenState;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.ButterKnife;
@@ -126,7 +126,7 @@ public class CallActivityOreoAndPie extends BaseActivity implements SensorEventL
         if (vibrator != null && CallerPrefs.preferences.getBoolean("vibration_status", true)) {
             vibrator.vibrate(new long[]{0, 1000, 1000}, 0);
         }
-        w_2.C = true;
+        CallScreenState.showing = true;
         endCallBtn.setOnClickListener(new EndCallClickListener(this));
 
         callRejectBtn.setOnTouchListener(new SlideListener(this) {
@@ -187,13 +187,13 @@ public class CallActivityOreoAndPie extends BaseActivity implements SensorEventL
      * Rejected or timed out: nothing is saved, "Call ended" shows and the screen closes 1.5 s later.
      */
     public final void endUnanswered() {
-        w_2.C = false;
+        CallScreenState.showing = false;
         stopRingtone();
         callAttendBtn.setVisibility(View.GONE);
         callRejectBtn.setVisibility(View.GONE);
         bottomTxt.setVisibility(View.GONE);
         inComingCallTxt.setText(R.string.callEnded);
-        handler.postDelayed(new h_2(3, this), 1500);
+        handler.postDelayed(new CloseCallScreenTask(3, this), 1500);
     }
 
     @Override
@@ -257,7 +257,7 @@ public class CallActivityOreoAndPie extends BaseActivity implements SensorEventL
     public final void onDestroy() {
         super.onDestroy();
         // The screen is gone, so the in-call flag is cleared and the pending timeout dropped.
-        w_2.C = false;
+        CallScreenState.showing = false;
         handler.removeCallbacksAndMessages(null);
         // The voice may have switched the audio mode for the call; the call is over.
         if (audioManager.getMode() == AudioManager.MODE_IN_COMMUNICATION) {

@@ -50,6 +50,8 @@ import images.ImageLoader;
 
 import base.BaseActivity;
 
+import core.CallScreenState;
+
 import app.listeners.DelayedActionTask;
 
 import java.io.IOException;
@@ -244,13 +246,13 @@ public class CallActivitySAMSUNG extends BaseActivity implements SensorEventList
             }
         }
         // Set true here and set false again on reject.
-        androidx.activity.w_2.C = true;
+        CallScreenState.showing = true;
         endCallBtn.setOnClickListener(new SamsungEndCallClickListener(this));
 
         callRejectBtn.setOnTouchListener(new SlideListener(this) {
             @Override
             public final void onSwipeLeft() {
-                androidx.activity.w_2.C = false;
+                CallScreenState.showing = false;
                 showCallEnded();
                 callAttendBtn.setVisibility(View.GONE);
                 bottomTxt.setVisibility(View.GONE);
@@ -424,7 +426,7 @@ public class CallActivitySAMSUNG extends BaseActivity implements SensorEventList
 
         super.onDestroy();
         // The screen is gone, so the in-call flag is cleared.
-        androidx.activity.w_2.C = false;
+        CallScreenState.showing = false;
         colorAnimator.cancel();
         // The voice may have switched the audio mode for the call; the call is over.
         if (audioManager.getMode() == AudioManager.MODE_IN_COMMUNICATION) {

@@ -2,7 +2,7 @@ package com.torvaza.fakecallerid.prankcall.fakecall.activities;
 
 import android.view.View;
 
-import androidx.activity.w_2;
+import core.CallScreenState;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
 
@@ -31,7 +31,7 @@ public final class CallTimeoutTask implements Runnable {
                 // Does nothing once the call was answered. Otherwise it ends the ringing and
                 // closes the screen 1.5 seconds later.
                 if (!call.callAnswered) {
-                    w_2.C = false;
+                    CallScreenState.showing = false;
                     call.stopRingtone();
                     call.callRejectBtn.setVisibility(View.GONE);
                     call.callAttendBtn.setVisibility(View.GONE);

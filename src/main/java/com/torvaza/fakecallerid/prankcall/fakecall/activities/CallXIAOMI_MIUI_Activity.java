@@ -24,7 +24,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.w_2;
+import core.CallScreenState;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
@@ -256,7 +256,7 @@ public class CallXIAOMI_MIUI_Activity extends BaseActivity implements SensorEven
 
 
         // Set true here and reset to false in endCallFlow.
-        w_2.C = true;
+        CallScreenState.showing = true;
 
 
         endCallBtn.setOnClickListener(new DialogDismissListener(this, 2));
@@ -361,7 +361,7 @@ public class CallXIAOMI_MIUI_Activity extends BaseActivity implements SensorEven
         // The duration is read from the chronometer's text before it is stopped and hidden, so it
         // is whatever is on screen, e.g. "01:23".
         activity.callDuration = activity.chronometer.getText().toString();
-        w_2.C = false;
+        CallScreenState.showing = false;
         activity.showCallEnded();
 
         activity.optionsContainer_xiaomi_10.setVisibility(View.GONE);
@@ -468,7 +468,7 @@ public class CallXIAOMI_MIUI_Activity extends BaseActivity implements SensorEven
     public final void onDestroy() {
         super.onDestroy();
         // The screen is gone, so the in-call flag is cleared.
-        w_2.C = false;
+        CallScreenState.showing = false;
         // The voice may have switched the audio mode for the call; the call is over.
         if (audioManager.getMode() == AudioManager.MODE_IN_COMMUNICATION) {
             audioManager.setMode(AudioManager.MODE_NORMAL);

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.internal.ads.cg2;
+import utils.ViewBackgrounds;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
 
@@ -37,11 +37,11 @@ public class CharacterSelectionActivity extends BaseActivity {
 
             case R.id.girlFriend:
 
-                cg2.d(this, R.id.girlFriend, R.drawable.bg_bottom_right_white, R.id.police, R.drawable.main_box);
-                cg2.d(this, R.id.mom, R.drawable.main_box, R.id.shahidAfridi, R.drawable.main_box);
-                cg2.d(this, R.id.boyFriend, R.drawable.main_box, R.id.pizza, R.drawable.main_box);
+                ViewBackgrounds.set(this, R.id.girlFriend, R.drawable.bg_bottom_right_white, R.id.police, R.drawable.main_box);
+                ViewBackgrounds.set(this, R.id.mom, R.drawable.main_box, R.id.shahidAfridi, R.drawable.main_box);
+                ViewBackgrounds.set(this, R.id.boyFriend, R.drawable.main_box, R.id.pizza, R.drawable.main_box);
 
-                // Each case touches all eight tiles exactly once: three through cg2.d and two
+                // Each case touches all eight tiles exactly once: three through ViewBackgrounds.set and two
                 // here. Adding a tile means updating every case.
                 findViewById(R.id.dad).setBackgroundResource(R.drawable.main_box);
                 findViewById(R.id.fromGallery).setBackgroundResource(R.drawable.main_box);
@@ -54,9 +54,9 @@ public class CharacterSelectionActivity extends BaseActivity {
 
             case R.id.boyFriend:
 
-                cg2.d(this, R.id.boyFriend, R.drawable.bg_bottom_right_white, R.id.girlFriend, R.drawable.main_box);
-                cg2.d(this, R.id.police, R.drawable.main_box, R.id.mom, R.drawable.main_box);
-                cg2.d(this, R.id.shahidAfridi, R.drawable.main_box, R.id.pizza, R.drawable.main_box);
+                ViewBackgrounds.set(this, R.id.boyFriend, R.drawable.bg_bottom_right_white, R.id.girlFriend, R.drawable.main_box);
+                ViewBackgrounds.set(this, R.id.police, R.drawable.main_box, R.id.mom, R.drawable.main_box);
+                ViewBackgrounds.set(this, R.id.shahidAfridi, R.drawable.main_box, R.id.pizza, R.drawable.main_box);
 
                 findViewById(R.id.dad).setBackgroundResource(R.drawable.main_box);
                 findViewById(R.id.fromGallery).setBackgroundResource(R.drawable.main_box);
@@ -69,9 +69,9 @@ public class CharacterSelectionActivity extends BaseActivity {
 
             case R.id.police:
 
-                cg2.d(this, R.id.police, R.drawable.bg_bottom_right_white, R.id.mom, R.drawable.main_box);
-                cg2.d(this, R.id.girlFriend, R.drawable.main_box, R.id.shahidAfridi, R.drawable.main_box);
-                cg2.d(this, R.id.boyFriend, R.drawable.main_box, R.id.pizza, R.drawable.main_box);
+                ViewBackgrounds.set(this, R.id.police, R.drawable.bg_bottom_right_white, R.id.mom, R.drawable.main_box);
+                ViewBackgrounds.set(this, R.id.girlFriend, R.drawable.main_box, R.id.shahidAfridi, R.drawable.main_box);
+                ViewBackgrounds.set(this, R.id.boyFriend, R.drawable.main_box, R.id.pizza, R.drawable.main_box);
 
                 findViewById(R.id.dad).setBackgroundResource(R.drawable.main_box);
                 findViewById(R.id.fromGallery).setBackgroundResource(R.drawable.main_box);
@@ -84,9 +84,9 @@ public class CharacterSelectionActivity extends BaseActivity {
 
             case R.id.mom:
 
-                cg2.d(this, R.id.mom, R.drawable.bg_bottom_right_white, R.id.police, R.drawable.main_box);
-                cg2.d(this, R.id.girlFriend, R.drawable.main_box, R.id.shahidAfridi, R.drawable.main_box);
-                cg2.d(this, R.id.boyFriend, R.drawable.main_box, R.id.pizza, R.drawable.main_box);
+                ViewBackgrounds.set(this, R.id.mom, R.drawable.bg_bottom_right_white, R.id.police, R.drawable.main_box);
+                ViewBackgrounds.set(this, R.id.girlFriend, R.drawable.main_box, R.id.shahidAfridi, R.drawable.main_box);
+                ViewBackgrounds.set(this, R.id.boyFriend, R.drawable.main_box, R.id.pizza, R.drawable.main_box);
 
                 findViewById(R.id.dad).setBackgroundResource(R.drawable.main_box);
                 findViewById(R.id.fromGallery).setBackgroundResource(R.drawable.main_box);
@@ -99,9 +99,9 @@ public class CharacterSelectionActivity extends BaseActivity {
 
             case R.id.dad:
 
-                cg2.d(this, R.id.dad, R.drawable.bg_bottom_right_white, R.id.police, R.drawable.main_box);
-                cg2.d(this, R.id.girlFriend, R.drawable.main_box, R.id.shahidAfridi, R.drawable.main_box);
-                cg2.d(this, R.id.boyFriend, R.drawable.main_box, R.id.pizza, R.drawable.main_box);
+                ViewBackgrounds.set(this, R.id.dad, R.drawable.bg_bottom_right_white, R.id.police, R.drawable.main_box);
+                ViewBackgrounds.set(this, R.id.girlFriend, R.drawable.main_box, R.id.shahidAfridi, R.drawable.main_box);
+                ViewBackgrounds.set(this, R.id.boyFriend, R.drawable.main_box, R.id.pizza, R.drawable.main_box);
 
                 findViewById(R.id.mom).setBackgroundResource(R.drawable.main_box);
                 findViewById(R.id.fromGallery).setBackgroundResource(R.drawable.main_box);
@@ -114,9 +114,9 @@ public class CharacterSelectionActivity extends BaseActivity {
 
             case R.id.shahidAfridi:
 
-                cg2.d(this, R.id.shahidAfridi, R.drawable.bg_bottom_right_white, R.id.girlFriend, R.drawable.main_box);
-                cg2.d(this, R.id.police, R.drawable.main_box, R.id.mom, R.drawable.main_box);
-                cg2.d(this, R.id.boyFriend, R.drawable.main_box, R.id.pizza, R.drawable.main_box);
+                ViewBackgrounds.set(this, R.id.shahidAfridi, R.drawable.bg_bottom_right_white, R.id.girlFriend, R.drawable.main_box);
+                ViewBackgrounds.set(this, R.id.police, R.drawable.main_box, R.id.mom, R.drawable.main_box);
+                ViewBackgrounds.set(this, R.id.boyFriend, R.drawable.main_box, R.id.pizza, R.drawable.main_box);
 
                 findViewById(R.id.dad).setBackgroundResource(R.drawable.main_box);
                 findViewById(R.id.fromGallery).setBackgroundResource(R.drawable.main_box);
@@ -129,9 +129,9 @@ public class CharacterSelectionActivity extends BaseActivity {
 
             case R.id.pizza:
 
-                cg2.d(this, R.id.pizza, R.drawable.bg_bottom_right_white, R.id.mom, R.drawable.main_box);
-                cg2.d(this, R.id.police, R.drawable.main_box, R.id.girlFriend, R.drawable.main_box);
-                cg2.d(this, R.id.shahidAfridi, R.drawable.main_box, R.id.boyFriend, R.drawable.main_box);
+                ViewBackgrounds.set(this, R.id.pizza, R.drawable.bg_bottom_right_white, R.id.mom, R.drawable.main_box);
+                ViewBackgrounds.set(this, R.id.police, R.drawable.main_box, R.id.girlFriend, R.drawable.main_box);
+                ViewBackgrounds.set(this, R.id.shahidAfridi, R.drawable.main_box, R.id.boyFriend, R.drawable.main_box);
 
                 findViewById(R.id.dad).setBackgroundResource(R.drawable.main_box);
                 findViewById(R.id.fromGallery).setBackgroundResource(R.drawable.main_box);
@@ -146,9 +146,9 @@ public class CharacterSelectionActivity extends BaseActivity {
             // comes back in onActivityResult.
             case R.id.fromGallery:
 
-                cg2.d(this, R.id.fromGallery, R.drawable.bg_bottom_right_white, R.id.shahidAfridi, R.drawable.main_box);
-                cg2.d(this, R.id.girlFriend, R.drawable.main_box, R.id.police, R.drawable.main_box);
-                cg2.d(this, R.id.mom, R.drawable.main_box, R.id.boyFriend, R.drawable.main_box);
+                ViewBackgrounds.set(this, R.id.fromGallery, R.drawable.bg_bottom_right_white, R.id.shahidAfridi, R.drawable.main_box);
+                ViewBackgrounds.set(this, R.id.girlFriend, R.drawable.main_box, R.id.police, R.drawable.main_box);
+                ViewBackgrounds.set(this, R.id.mom, R.drawable.main_box, R.id.boyFriend, R.drawable.main_box);
 
                 findViewById(R.id.pizza).setBackgroundResource(R.drawable.main_box);
                 findViewById(R.id.dad).setBackgroundResource(R.drawable.main_box);

@@ -2,8 +2,8 @@ package com.torvaza.fakecallerid.prankcall.fakecall.activities;
 
 import android.view.View;
 
-import androidx.activity.h_2;
-import androidx.activity.w_2;
+import tasks.CloseCallScreenTask;
+import core.CallScreenState;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
 
@@ -36,7 +36,7 @@ public final class EndCallClickListener implements View.OnClickListener {
         }
         // Reads the elapsed time before the chronometer is stopped and hidden.
         callActivity.callerKey = callActivity.chronometer.getText().toString();
-        w_2.C = false;
+        CallScreenState.showing = false;
         callActivity.optionsContainer.setVisibility(View.GONE);
         callActivity.chronometer.stop();
         callActivity.chronometer.setVisibility(View.GONE);
@@ -54,7 +54,7 @@ public final class EndCallClickListener implements View.OnClickListener {
 
         Completable.create(new CallOreoPieSetupListener(callActivity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorLogger());
         // The delayed step runs 1.5 seconds after the "call ended" text appears.
-        callActivity.handler.postDelayed(new h_2(3,callActivity), 1500);
+        callActivity.handler.postDelayed(new CloseCallScreenTask(3,callActivity), 1500);
     }
 
     public EndCallClickListener(CallActivityOreoAndPie oreoAndPie) {

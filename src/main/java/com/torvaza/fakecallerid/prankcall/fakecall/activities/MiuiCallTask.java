@@ -2,7 +2,7 @@ package com.torvaza.fakecallerid.prankcall.fakecall.activities;
 
 import android.view.View;
 
-import androidx.activity.w_2;
+import core.CallScreenState;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
 
@@ -31,7 +31,7 @@ public final class MiuiCallTask implements Runnable {
                 // Only a call still unanswered at timeout is ended and its screen finished after
                 // 1.5 seconds.
                 if (!activity.callAttended) {
-                    w_2.C = false;
+                    CallScreenState.showing = false;
                     activity.stopRinging();
                     activity.callRejectBtn.setVisibility(View.GONE);
                     activity.callAttendBtn.setVisibility(View.GONE);

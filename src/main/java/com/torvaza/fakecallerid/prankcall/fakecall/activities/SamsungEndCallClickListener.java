@@ -2,7 +2,7 @@ package com.torvaza.fakecallerid.prankcall.fakecall.activities;
 
 import android.view.View;
 
-import androidx.activity.w_2;
+import core.CallScreenState;
 
 import java.util.Calendar;
 
@@ -33,7 +33,7 @@ public final class SamsungEndCallClickListener implements View.OnClickListener {
         }
         // Taken before the chronometer stops, so it holds the final elapsed time.
         call.storedName = call.chronometer.getText().toString();
-        w_2.C = false;
+        CallScreenState.showing = false;
         call.showCallEnded();
         call.optionsContainer.setVisibility(View.GONE);
         call.chronometer.stop();

@@ -16,7 +16,7 @@ import app.listeners.SetCallScreenS8ClickListener;
 import listeners.SetCallScreenS9ClickListener;
 import listeners.SetCallScreenS10ClickListener;
 
-import com.google.android.material.datepicker.p;
+import listeners.SetCallScreenA50ClickListener;
 
 import com.lw.internalmarkiting.ads.AdManager;
 
@@ -53,7 +53,7 @@ public class SetCallScreenActivity extends BaseActivity {
         s8Screen.setOnClickListener(new SetCallScreenS8ClickListener(this));
         s9Screen.setOnClickListener(new SetCallScreenS9ClickListener(this));
         s10Screen.setOnClickListener(new SetCallScreenS10ClickListener(this));
-        a50_70_80.setOnClickListener(new p(1, this));
+        a50_70_80.setOnClickListener(new SetCallScreenA50ClickListener(1, this));
         oppo.setOnClickListener(new SetCallScreenOppoClickListener(this));
         xiaomi_miui_9.setOnClickListener(new SetCallScreenMiui9ClickListener(this));
         xiaomi_miui_10.setOnClickListener(new SetCallScreenMiui10ClickListener(this, 1));

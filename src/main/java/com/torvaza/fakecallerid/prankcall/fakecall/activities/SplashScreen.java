@@ -2,7 +2,7 @@ package com.torvaza.fakecallerid.prankcall.fakecall.activities;
 
 import android.os.Handler;
 
-import androidx.activity.k_2;
+import tasks.SplashTimeoutTask;
 
 import butterknife.ButterKnife;
 
@@ -18,7 +18,7 @@ public class SplashScreen extends BaseActivity<BaseBinding> {
 
     public Handler handler;
     public final static int DEFAULT_STATE = 0;
-    public k_2 runnable;
+    public SplashTimeoutTask runnable;
 
     @Override
     public final int getLayoutId() {
@@ -29,7 +29,7 @@ public class SplashScreen extends BaseActivity<BaseBinding> {
     public final void initViews() {
         ButterKnife.bind(activity);
         handler = new Handler();
-        runnable = new k_2(2, this);
+        runnable = new SplashTimeoutTask(2, this);
     }
 
 

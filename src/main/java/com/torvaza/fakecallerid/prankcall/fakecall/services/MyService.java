@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.CountDownTimer;
 import android.os.IBinder;
 
-import androidx.activity.w_2;
+import core.CallScreenState;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.CallActivityOreoAndPie;
@@ -88,10 +88,10 @@ public class MyService extends Service {
 
             public void onFinish() {
 
-                // A screen is launched only while w_2.C is false, and it is set to true before
+                // A screen is launched only while CallScreenState.showing is false, and it is set to true before
                 // launching.
-                if (!w_2.C) {
-                    w_2.C = true;
+                if (!CallScreenState.showing) {
+                    CallScreenState.showing = true;
 
                     Intent intent;
 

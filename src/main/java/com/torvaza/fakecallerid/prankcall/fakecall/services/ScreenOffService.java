@@ -11,7 +11,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.IBinder;
 
-import androidx.activity.w_2;
+import core.CallScreenState;
 import androidx.core.app.NotificationCompat;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
@@ -31,7 +31,7 @@ public class ScreenOffService extends Service {
     public final BroadcastReceiver screenOffReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (w_2.C) {
+            if (CallScreenState.showing) {
                 return;
             }
             Class<?> screen;

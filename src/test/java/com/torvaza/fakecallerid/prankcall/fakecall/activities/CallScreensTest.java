@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.util.DataSource;
 
+import core.CallScreenState;
 import prefs.CallerPrefs;
 
 /** The three fake-call screens: ring, answer with the caller's voice, end and save, or end unsaved. */
@@ -69,7 +70,7 @@ public class CallScreensTest {
             AppDatabase.instance.close();
             AppDatabase.instance = null;
         }
-        androidx.activity.w_2.C = false;
+        CallScreenState.showing = false;
     }
 
     @Test
@@ -164,7 +165,7 @@ public class CallScreensTest {
         for (Class<? extends Activity> screen : new Class[]{CallActivitySAMSUNG.class, CallXIAOMI_MIUI_Activity.class, CallActivityOreoAndPie.class}) {
             ActivityController<? extends Activity> call = start(screen);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(45));
-            assertTrue(screen.getSimpleName(), androidx.activity.w_2.C);
+            assertTrue(screen.getSimpleName(), CallScreenState.showing);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             assertEndedUnsaved(call);
         }
@@ -180,7 +181,7 @@ public class CallScreensTest {
         assertNull(controller.get().voicePlayer);
         controller.get().onBackPressed();
         controller.pause().stop().destroy();
-        assertFalse(androidx.activity.w_2.C);
+        assertFalse(CallScreenState.showing);
     }
 
     @Test
@@ -193,7 +194,7 @@ public class CallScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         CallXIAOMI_MIUI_Activity next = start(CallXIAOMI_MIUI_Activity.class).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
-        assertTrue(androidx.activity.w_2.C);
+        assertTrue(CallScreenState.showing);
         assertFalse(next.isFinishing());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(next.ringtonePlayer).getState());
     }
@@ -208,7 +209,7 @@ public class CallScreensTest {
     }
 
     private void assertRinging(android.media.MediaPlayer ringtone, Vibrator vibrator, TextView name) {
-        assertTrue(androidx.activity.w_2.C);
+        assertTrue(CallScreenState.showing);
         assertEquals("Mom", name.getText().toString());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(ringtone).getState());
         assertTrue(ringtone.isLooping());
@@ -226,7 +227,7 @@ public class CallScreensTest {
     }
 
     private void assertSavedAndClosed(ActivityController<? extends Activity> controller) {
-        assertFalse(androidx.activity.w_2.C);
+        assertFalse(CallScreenState.showing);
         Calendar now = Calendar.getInstance();
         String date = now.get(Calendar.DAY_OF_MONTH) + "/" + (now.get(Calendar.MONTH) + 1) + "/" + now.get(Calendar.YEAR);
         for (int i = 0; i < 250 && countRows() == 0; i++) {
@@ -255,7 +256,7 @@ public class CallScreensTest {
 
     /** Rejected or timed out: "Call ended", the flag cleared, the screen closed 1.5 s later, no row. */
     private void assertEndedUnsaved(ActivityController<? extends Activity> controller) {
-        assertFalse(androidx.activity.w_2.C);
+        assertFalse(CallScreenState.showing);
         TextView status = controller.get().findViewById(R.id.txt);
         assertEquals(context.getString(R.string.callEnded), status.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));

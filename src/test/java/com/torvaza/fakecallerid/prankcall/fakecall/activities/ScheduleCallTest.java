@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import androidx.activity.w_2;
+import core.CallScreenState;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
@@ -39,7 +39,7 @@ public class ScheduleCallTest {
 
     @After
     public void reset() {
-        w_2.C = false;
+        CallScreenState.showing = false;
     }
 
     private static ScheduleCallActivity open() {
@@ -72,14 +72,14 @@ public class ScheduleCallTest {
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(CallActivitySAMSUNG.class.getName(), call.getComponent().getClassName());
         assertTrue((call.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        assertTrue(w_2.C);
+        assertTrue(CallScreenState.showing);
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
     @Test
     public void noCallWhileOneIsShowing() {
         CallerPrefs.preferences.edit().putInt("time_delay", 5).apply();
-        w_2.C = true;
+        CallScreenState.showing = true;
         MyService service = Robolectric.buildService(MyService.class).create().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertNull(shadowOf(app).getNextStartedActivity());

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package listeners;
 
 import android.view.View;
 
@@ -6,22 +6,20 @@ import prefs.CallerPrefs;
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.SetCallScreenActivity;
 
 /**
- * App-own click listener (named under a library package by the code): selects the "a50_70_80"
- * call screen and sets its colours. Kind 1 is the only kind the code uses.
+ * Selects the "a50_70_80" call screen and sets its colours.
  */
-public final class p implements View.OnClickListener {
+public final class SetCallScreenA50ClickListener implements View.OnClickListener {
 
     private final SetCallScreenActivity activity;
 
-    public p(int kind, SetCallScreenActivity activity) {
+    public SetCallScreenA50ClickListener(int kind, SetCallScreenActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        SetCallScreenActivity a = activity;
         CallerPrefs.setCallScreen("a50_70_80");
-        a.selectScreen("a50_70_80");
+        activity.selectScreen("a50_70_80");
         // Primary and secondary are set to the same value.
         CallerPrefs.setPrimaryColor("#1247d0");
         CallerPrefs.setAccentColor("#54f9e1");

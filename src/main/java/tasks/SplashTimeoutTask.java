@@ -1,4 +1,4 @@
-package androidx.activity;
+package tasks;
 
 import com.lw.internalmarkiting.ads.AdManager;
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.SplashScreen;
@@ -6,13 +6,13 @@ import com.torvaza.fakecallerid.prankcall.fakecall.activities.SplashScreen;
 import app.listeners.SplashNavigationAction;
 
 /**
- * The app's own splash task (kind 2): when the splash wait is over, shows the ad, then opens
- * MainActivity and closes the splash.
+ * The splash screen's task: when the splash wait is over, shows the ad, then opens MainActivity
+ * and closes the splash.
  */
-public final class k_2 implements Runnable {
+public final class SplashTimeoutTask implements Runnable {
     public final SplashScreen splash;
 
-    public k_2(int kind, SplashScreen splash) {
+    public SplashTimeoutTask(int kind, SplashScreen splash) {
         this.splash = splash;
     }
 

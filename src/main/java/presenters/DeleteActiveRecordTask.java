@@ -1,21 +1,19 @@
-package androidx.emoji2.text;
+package presenters;
 
 import app.compat.MainThreadTask;
 import app.data.Record;
 import app.util2.UiMediaUtil;
 
-import presenters.MainPresenter;
-
 /**
- * The app's own task for a MainPresenter's loading thread (kind 1): deletes the record the
- * recorder screen shows (row and file), which is the active record, so the caller's voice goes
- * back to "no_voice"; then the screen shows no record.
+ * A task for a MainPresenter's loading thread: deletes the record the recorder screen shows (row
+ * and file), which is the active record, so the caller's voice goes back to "no_voice"; then the
+ * screen shows no record.
  */
-public final class n_2 implements Runnable {
+public final class DeleteActiveRecordTask implements Runnable {
     public final int kind;
     public final Object data;
 
-    public n_2(int kind, Object data) {
+    public DeleteActiveRecordTask(int kind, Object data) {
         this.kind = kind;
         this.data = data;
     }
