@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
 
-import app.util2.StoragePermissions;
+import app.util.StoragePermissions;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -2,7 +2,7 @@ package presenters;
 
 import app.compat.MainThreadTask;
 import app.data.Record;
-import app.util2.UiMediaUtil;
+import app.util.UiMediaUtil;
 
 /**
  * A task for a MainPresenter's loading thread: deletes the record the recorder screen shows (row

@@ -4,7 +4,7 @@ import app.calls.PreferencesHolder;
 import app.contracts.RecordsUpdateListener;
 import app.data.Record;
 import app.data.RecordRepository;
-import app.util2.UiMediaUtil;
+import app.util.UiMediaUtil;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.App;
 import com.torvaza.fakecallerid.prankcall.fakecall.R;

@@ -2,7 +2,7 @@ package presenters;
 
 import app.calls.PreferencesHolder;
 import app.data.RecordRepository;
-import app.util2.UiMediaUtil;
+import app.util.UiMediaUtil;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.MiuiCallTask;
 

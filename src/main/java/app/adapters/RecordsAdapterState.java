@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.Record;
-import app.util2.DateFormats;
+import app.util.DateFormats;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.RecordsActivity;

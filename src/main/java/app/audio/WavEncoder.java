@@ -5,7 +5,7 @@ import android.media.AudioRecord;
 import android.media.MediaRecorder;
 
 import app.events.RecordingErrorEvent;
-import app.util2.UiMediaUtil;
+import app.util.UiMediaUtil;
 
 import java.io.File;
 import java.io.IOException;

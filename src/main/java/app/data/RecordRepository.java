@@ -3,8 +3,8 @@ package app.data;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import app.util2.FileUtil;
-import app.util2.UiMediaUtil;
+import app.util.FileUtil;
+import app.util.UiMediaUtil;
 
 import core.StreamHolder;
 

@@ -9,7 +9,7 @@ import com.torvaza.fakecallerid.prankcall.fakecall.activities.AudioRecorderMainA
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.SetCallerInfoActivity;
 
 import base.BaseActivity;
-import app.util2.StoragePermissions;
+import app.util.StoragePermissions;
 import permission.PermissionRequest;
 import presenters.MainPresenter;
 import app.calls.PreferencesHolder;

@@ -8,7 +8,7 @@ import com.torvaza.fakecallerid.prankcall.fakecall.activities.RecordsActivity;
 
 import presenters.RecordsPresenter;
 import presenters.RenameRecordTask;
-import app.util2.UiMediaUtil;
+import app.util.UiMediaUtil;
 
 /**
  * Handles the confirm button click in the rename record dialog.

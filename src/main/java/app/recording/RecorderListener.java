@@ -6,7 +6,7 @@ import app.calls.PreferencesHolder;
 import app.data.RecordRepository;
 import app.data.TaskQueue;
 import app.events.RecorderEvent;
-import app.util2.UiMediaUtil;
+import app.util.UiMediaUtil;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.App;
 

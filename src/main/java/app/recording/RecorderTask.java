@@ -9,7 +9,7 @@ import app.presenter.ProcessingDoneTask;
 import app.presenter.RecordLoadedTask;
 import app.listeners.DelayedActionTask;
 import app.ui.ViewTask;
-import app.util2.UiMediaUtil;
+import app.util.UiMediaUtil;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.App;
 

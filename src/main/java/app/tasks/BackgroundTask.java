@@ -4,7 +4,7 @@ import app.recording.NotifyTask;
 import app.recording.Recorder;
 import app.recording.RecorderListener;
 import app.recording.RecorderTask;
-import app.util2.UiMediaUtil;
+import app.util.UiMediaUtil;
 
 /**
  * Second-queue step after a long recording was stored (kind 1, data its FinishTask): tells the

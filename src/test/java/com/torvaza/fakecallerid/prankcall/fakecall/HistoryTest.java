@@ -33,7 +33,7 @@ import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import app.calls.CallEventData;
-import app.util2.StoragePermissions;
+import app.util.StoragePermissions;
 
 /** The call history (issue 7): saved calls newest first, the empty state, delete all. */
 @RunWith(RobolectricTestRunner.class)

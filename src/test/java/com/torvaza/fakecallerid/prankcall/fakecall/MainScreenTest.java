@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 
-import app.util2.StoragePermissions;
+import app.util.StoragePermissions;
 import prefs.CallerPrefs;
 
 /** MainActivity, the hub (issue 3), driven through its real views. */

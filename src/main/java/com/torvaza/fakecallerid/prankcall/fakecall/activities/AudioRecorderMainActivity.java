@@ -33,11 +33,11 @@ import app.listeners.PlaybackServiceConnection;
 import app.listeners.RecordDialogConfirmListener;
 import app.listeners.RenameOrStoragePermissionClickListener;
 import app.recording.Recorder;
-import app.util2.ButtonAnimator;
-import app.util2.ClickDismissListener;
-import app.util2.DateFormats;
-import app.util2.FileUtil;
-import app.util2.UiMediaUtil;
+import app.util.ButtonAnimator;
+import app.util.ClickDismissListener;
+import app.util.DateFormats;
+import app.util.FileUtil;
+import app.util.UiMediaUtil;
 
 import base.BaseActivity;
 

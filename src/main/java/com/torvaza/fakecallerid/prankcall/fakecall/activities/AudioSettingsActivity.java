@@ -34,7 +34,7 @@ import presenters.AudioSettingsPresenter;
 
 import app.calls.PreferencesHolder;
 
-import app.util2.FileUtil;
+import app.util.FileUtil;
 
 import java.util.ArrayList;
 

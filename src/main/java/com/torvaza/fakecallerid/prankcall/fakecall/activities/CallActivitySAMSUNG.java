@@ -38,7 +38,7 @@ import com.torvaza.fakecallerid.prankcall.fakecall.database.AppDatabase;
 
 import app.listeners.GradientColorAnimator;
 import app.listeners.NoOpCallbacksB;
-import app.util2.StoragePermissions;
+import app.util.StoragePermissions;
 
 import prefs.CallerPrefs;
 

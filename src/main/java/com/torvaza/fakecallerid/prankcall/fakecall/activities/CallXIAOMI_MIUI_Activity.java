@@ -42,7 +42,7 @@ import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import observers.ErrorLogger;
-import app.util2.StoragePermissions;
+import app.util.StoragePermissions;
 import prefs.CallerPrefs;
 import tasks.EndCallTask;
 import gestures.SlideListener;

@@ -40,7 +40,7 @@ import app.listeners.OpenHistoryAction;
 import app.listeners.OpenSetCallerInfoAction;
 import permission.PermissionRequest;
 import prefs.CallerPrefs;
-import app.util2.StoragePermissions;
+import app.util.StoragePermissions;
 import util.PackageUtils;
 import utils.AppUtils;
 import utils.UnknownDeveloperException;

@@ -30,8 +30,8 @@ import app.listeners.RecordsDismissListener;
 import app.listeners.RecordsServiceConnection;
 import app.listeners.RecordsSortMenuListener;
 import app.listeners.RenameRecordConfirmListener;
-import app.util2.DateFormats;
-import app.util2.UiMediaUtil;
+import app.util.DateFormats;
+import app.util.UiMediaUtil;
 
 import base.BaseActivity;
 

@@ -25,7 +25,7 @@ import app.listeners.PermissionOrDialogClickListener;
 import app.listeners.RenameOrStoragePermissionClickListener;
 import app.listeners.SetCallerInfoNavigationListener;
 
-import app.util2.StoragePermissions;
+import app.util.StoragePermissions;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
 

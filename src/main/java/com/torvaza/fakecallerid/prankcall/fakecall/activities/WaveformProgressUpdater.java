@@ -1,6 +1,6 @@
 package com.torvaza.fakecallerid.prankcall.fakecall.activities;
 
-import app.util2.DateFormats;
+import app.util.DateFormats;
 
 /**
  * Carries playback values fixed at construction. Waveform, time label and progress bar are all set

@@ -17,8 +17,8 @@ import app.audio.WavEncoder;
 import app.events.RecorderEvent;
 import app.recording.NotifyTask;
 import app.recording.Recorder;
-import app.util2.FileUtil;
-import app.util2.UiMediaUtil;
+import app.util.FileUtil;
+import app.util.UiMediaUtil;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.App;
 import com.torvaza.fakecallerid.prankcall.fakecall.R;

@@ -1,6 +1,6 @@
 package com.torvaza.fakecallerid.prankcall.fakecall.services;
 
-import app.util2.ShakeDetector;
+import app.util.ShakeDetector;
 
 /**
  * Adds nothing of its own. The callback, such as ShakeService, is passed straight to

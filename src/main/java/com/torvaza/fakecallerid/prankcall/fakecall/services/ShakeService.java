@@ -15,7 +15,7 @@ import com.torvaza.fakecallerid.prankcall.fakecall.R;
 
 import androidx.core.app.NotificationCompat;
 
-import app.util2.ShakeDetector;
+import app.util.ShakeDetector;
 
 /**
  * A sticky foreground service that keeps the shake detector registered on the accelerometer while

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.util2.UiMediaUtil;
+import app.util.UiMediaUtil;
 
 /**
  * Draws a record's waveform, one bar (0..255) per dp, with the played part and the playhead in

@@ -34,7 +34,7 @@ import androidx.test.core.app.ApplicationProvider;
 import app.audio.M4aEncoder;
 import app.audio.WavEncoder;
 import app.recording.Recorder;
-import app.util2.FileUtil;
+import app.util.FileUtil;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.App;
 import com.torvaza.fakecallerid.prankcall.fakecall.R;

@@ -44,7 +44,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.util2.StoragePermissions;
+import app.util.StoragePermissions;
 import permission.PermissionRequest;
 import prefs.CallerPrefs;
 
