@@ -15,7 +15,7 @@ import com.torvaza.fakecallerid.prankcall.fakecall.R;
 import java.util.List;
 
 import app.calls.CallEventData;
-import app.listeners.NoOpCallbacksB;
+import app.listeners.NoOpImageCallbacks;
 import images.ImageLoader;
 
 /**
@@ -39,7 +39,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.CallHold
     @Override
     public void onBindViewHolder(@NonNull CallHolder holder, int position) {
         CallEventData call = calls.get(position);
-        ImageLoader.showCallerImage(context, call.imagePath, holder.image, new NoOpCallbacksB());
+        ImageLoader.showCallerImage(context, call.imagePath, holder.image, new NoOpImageCallbacks());
         holder.name.setText(call.callerName);
         holder.number.setText(call.callerNumber);
         holder.date.setText(call.date);

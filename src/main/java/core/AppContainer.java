@@ -61,7 +61,7 @@ public class AppContainer {
 
     public RecordRepository getDataManager() {
         if (recordRepository == null) {
-            recordRepository = new RecordRepository(new StreamHolder(context), getWaveformLoader());
+            recordRepository = new RecordRepository(new RecordsDatabase(context), getWaveformLoader());
         }
         return recordRepository;
     }

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import app.util.FileUtil;
 import app.util.UiMediaUtil;
 
-import core.StreamHolder;
+import core.RecordsDatabase;
 
 import waveform.WaveformLoader;
 
@@ -21,10 +21,10 @@ import java.util.List;
  * bar; waveform_processed says whether it has been computed.
  */
 public class RecordRepository {
-    public final StreamHolder storage;
+    public final RecordsDatabase storage;
     public final WaveformLoader waveformLoader;
 
-    public RecordRepository(StreamHolder storage, WaveformLoader waveformLoader) {
+    public RecordRepository(RecordsDatabase storage, WaveformLoader waveformLoader) {
         this.storage = storage;
         this.waveformLoader = waveformLoader;
     }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.RecordsAdapterState;
+import app.adapters.RecordsAdapter;
 import app.contracts.RecordsUpdateListener;
 import presenters.RecordsPresenter;
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.RecordsActivity;
@@ -27,7 +27,7 @@ public final class RecordsAdapterRefresher implements RecordsUpdateListener {
         // The active-item update is skipped until the adapter is ready, but refreshRecords() still
         // runs.
         if (a.isAdapterReady()) {
-            RecordsAdapterState state = a.adapter;
+            RecordsAdapter state = a.adapter;
             // The old position must be read before activeItem is overwritten, or it could not be
             // passed on below.
             int oldPos = state.activeItem;

@@ -12,7 +12,7 @@ import appbase.AppHolder;
 
 import core.AppContainer;
 import core.BackgroundThread;
-import core.StreamHolder;
+import core.RecordsDatabase;
 
 import prefs.CallerPrefs;
 
@@ -75,14 +75,14 @@ public class App extends AppHolder {
         AppContainer appContainer = container;
         MainPresenter mainPresenter = appContainer.mainPresenter;
         if (mainPresenter != null) {
-            // stopRecording is called only while a session exists, and before the streams below
+            // stopRecording is called only while a session exists, and before the handles below
             // are closed.
             if (mainPresenter.recordingSession != null) {
                 mainPresenter.stopRecording();
             }
-            StreamHolder streams = (StreamHolder) mainPresenter.localRepository.storage;
-            streams.readable.close();
-            streams.writable.close();
+            RecordsDatabase database = (RecordsDatabase) mainPresenter.localRepository.storage;
+            database.readable.close();
+            database.writable.close();
             AudioPlayer player = (AudioPlayer) mainPresenter.player;
             player.stop();
             MediaPlayer mediaPlayer = player.mediaPlayer;

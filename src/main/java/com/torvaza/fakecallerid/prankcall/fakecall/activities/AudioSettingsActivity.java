@@ -24,7 +24,7 @@ import core.BackgroundThread;
 
 import app.listeners.AskRenameAfterStopCheckListener;
 import app.listeners.AudioBitrateListener;
-import app.listeners.AudioChannelSelectedListener;
+import app.listeners.NamingFormatSelectedListener;
 import app.listeners.AudioSampleRateListener;
 import app.listeners.AudioSettingSelectedListener;
 import app.listeners.KeepScreenOnCheckListener;
@@ -105,7 +105,7 @@ public class AudioSettingsActivity extends BaseActivity implements AudioSettings
 
         OptionsAdapter nameAdapter = new OptionsAdapter(this, items, R.drawable.ic_title);
         nameFormatSelector.setAdapter(nameAdapter);
-        nameFormatSelector.setOnItemSelectedListener(new AudioChannelSelectedListener(this));
+        nameFormatSelector.setOnItemSelectedListener(new NamingFormatSelectedListener(this));
 
         arrItems = getResources().getStringArray(R.array.formats);
         items = new ArrayList();

@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
 import com.torvaza.fakecallerid.prankcall.fakecall.database.AppDatabase;
 
-import app.listeners.NoOpCallbacksA;
+import app.listeners.NoOpImageCallbacks;
 import base.BaseActivity;
 import gestures.SlideListener;
 import images.ImageLoader;
@@ -104,7 +104,7 @@ public class CallActivityOreoAndPie extends BaseActivity implements SensorEventL
         optionsContainer.setVisibility(View.GONE);
 
         // The caller's picture follows the call screens' rule (ImageLoader.showCallerImage).
-        ImageLoader.showCallerImage(activityContext, CallerPrefs.getCallerImage(), callerImage, new NoOpCallbacksA());
+        ImageLoader.showCallerImage(activityContext, CallerPrefs.getCallerImage(), callerImage, new NoOpImageCallbacks());
         callerName.setText(CallerPrefs.getCallerName());
         callerNumber.setText(CallerPrefs.getCallerNumber());
 

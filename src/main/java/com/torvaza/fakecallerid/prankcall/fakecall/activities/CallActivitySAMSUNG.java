@@ -37,7 +37,7 @@ import com.torvaza.fakecallerid.prankcall.fakecall.R;
 import com.torvaza.fakecallerid.prankcall.fakecall.database.AppDatabase;
 
 import app.listeners.GradientColorAnimator;
-import app.listeners.NoOpCallbacksB;
+import app.listeners.NoOpImageCallbacks;
 import app.util.StoragePermissions;
 
 import prefs.CallerPrefs;
@@ -181,7 +181,7 @@ public class CallActivitySAMSUNG extends BaseActivity implements SensorEventList
                 callerImage.setImageResource(R.drawable.shahid_afridi);
             } else {
                 if (ContextCompat.checkSelfPermission(activityContext, StoragePermissions.STORAGE_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
-                    ImageLoader.loadImage(activityContext, CallerPrefs.getCallerImage(), callerImage, new NoOpCallbacksB());
+                    ImageLoader.loadImage(activityContext, CallerPrefs.getCallerImage(), callerImage, new NoOpImageCallbacks());
                 }
             }
         }

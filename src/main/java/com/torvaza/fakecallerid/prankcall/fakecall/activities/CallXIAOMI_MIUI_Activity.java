@@ -32,12 +32,12 @@ import butterknife.ButterKnife;
 
 import base.BaseActivity;
 import app.listeners.CallXiaomiSetupListener;
-import app.listeners.NoOpCallbacksC;
+import app.listeners.NoOpImageCallbacks;
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
 import com.torvaza.fakecallerid.prankcall.fakecall.database.AppDatabase;
 import androidx.core.content.ContextCompat;
 import images.ImageLoader;
-import listeners.DialogDismissListener;
+import listeners.MiuiEndCallClickListener;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -202,7 +202,7 @@ public class CallXIAOMI_MIUI_Activity extends BaseActivity implements SensorEven
             } else if (CallerPrefs.getCallerImage().equals(getResources().getString(R.string.shahid_afridi))) {
                 callerImage.setImageResource(R.drawable.shahid_afridi);
             } else if (ContextCompat.checkSelfPermission(activityContext, StoragePermissions.STORAGE_PERMISSION) == 0) {
-                ImageLoader.loadImage(activityContext, CallerPrefs.getCallerImage(), callerImage, new NoOpCallbacksC());
+                ImageLoader.loadImage(activityContext, CallerPrefs.getCallerImage(), callerImage, new NoOpImageCallbacks());
             }
         }
         callerName.setText(CallerPrefs.getCallerName());
@@ -259,7 +259,7 @@ public class CallXIAOMI_MIUI_Activity extends BaseActivity implements SensorEven
         CallScreenState.showing = true;
 
 
-        endCallBtn.setOnClickListener(new DialogDismissListener(this, 2));
+        endCallBtn.setOnClickListener(new MiuiEndCallClickListener(this, 2));
 
         callRejectBtn.setOnClickListener(new ActionClickListener(this, 0));
 

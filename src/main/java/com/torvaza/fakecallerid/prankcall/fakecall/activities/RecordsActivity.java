@@ -18,12 +18,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.RecordsAdapterState;
+import app.adapters.RecordsAdapter;
 import app.data.Record;
 import app.listeners.ConfirmDeleteRecordListener;
 import app.listeners.DismissOnClickListener;
 import app.listeners.NoOpRecordsDismissListener;
-import app.listeners.NoOpRecordsDismissListener2;
 import app.listeners.RecordDeleteConfirmListener;
 import app.listeners.RecordsAdapterRefresher;
 import app.listeners.RecordsDismissListener;
@@ -79,7 +78,7 @@ public class RecordsActivity extends BaseActivity implements RecordsView, View.O
     TouchLayout touchLayout;
 
     public RecordsPresenter presenter;
-    public RecordsAdapterState adapter;
+    public RecordsAdapter adapter;
     public boolean serviceBound;
     private final RecordsServiceConnection serviceConnection = new RecordsServiceConnection(this);
 
@@ -94,7 +93,7 @@ public class RecordsActivity extends BaseActivity implements RecordsView, View.O
         setSupportActionBar(toolbar);
         initBaseViews();
         presenter = App.container.getRecordsPresenter();
-        adapter = new RecordsAdapterState(this);
+        adapter = new RecordsAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         for (View v : new View[]{recordVoice, btnSettings, btnSort, btnBookmarks, btnPlay, btnStop, btnNext, btnPrev,
@@ -225,7 +224,7 @@ public class RecordsActivity extends BaseActivity implements RecordsView, View.O
                             .setTitle(record.name)
                             .setMessage(R.string.delete_record_question)
                             .setPositiveButton(R.string.delete, new RecordDeleteConfirmListener(RecordsActivity.this, record))
-                            .setNegativeButton(R.string.cancel, new NoOpRecordsDismissListener2())
+                            .setNegativeButton(R.string.cancel, new NoOpRecordsDismissListener())
                             .show();
                 }
                 return true;

@@ -11,7 +11,7 @@ import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import observers.ErrorLogger;
-import tasks.AdCloseCallback;
+import app.listeners.CallSamsungSetupListener;
 
 /**
  * Hangs up an answered call on CallActivitySAMSUNG.
@@ -47,7 +47,7 @@ public final class SamsungEndCallClickListener implements View.OnClickListener {
         call.endColor = instance.get(5);
         call.storedNumber = call.endColor + "/" + (call.centerColor + 1) + "/" + call.startColor;
 
-        Completable.create(new AdCloseCallback(call)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorLogger());
+        Completable.create(new CallSamsungSetupListener(call)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorLogger());
         call.handler.postDelayed(new DelayedActionTask(0,call), 1500);
     }
 

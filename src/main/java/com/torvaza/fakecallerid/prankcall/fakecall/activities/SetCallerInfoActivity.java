@@ -138,7 +138,7 @@ public class SetCallerInfoActivity extends BaseActivity {
             callerImage.setVisibility(View.VISIBLE);
             callerImageDefault.setVisibility(View.GONE);
             // Any other stored value is treated as an image location and handed to ImageLoader.
-            ImageLoader.loadImage(context, CallerPrefs.getCallerImage(), callerImage, new EmptyImageCallbackA());
+            ImageLoader.loadImage(context, CallerPrefs.getCallerImage(), callerImage, new CallerImageCallbacks());
         }
     }
 
@@ -206,7 +206,7 @@ public class SetCallerInfoActivity extends BaseActivity {
             Uri SelectedImage = data.getData();
             callerImageDefault.setVisibility(View.GONE);
             callerImage.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(context,SelectedImage.toString(), callerImage,new EmptyImageCallbackB());
+            ImageLoader.loadImage(context,SelectedImage.toString(), callerImage,new PickedImageCallbacks());
 
             CallerPrefs.preferences.edit().putString("caller_image", String.valueOf(SelectedImage)).apply();
         }

@@ -21,12 +21,12 @@ import java.util.List;
  * The records list. activeItem is the position of the active record (the caller's voice), marked
  * in its row; -1 when it is not in the list.
  */
-public class RecordsAdapterState extends RecyclerView.Adapter<RecordsAdapterState.ItemHolder> {
+public class RecordsAdapter extends RecyclerView.Adapter<RecordsAdapter.ItemHolder> {
     public int activeItem = -1;
     private final RecordsActivity activity;
     private final List<Record> records = new ArrayList<>();
 
-    public RecordsAdapterState(RecordsActivity activity) {
+    public RecordsAdapter(RecordsActivity activity) {
         this.activity = activity;
     }
 

@@ -1,4 +1,4 @@
-package tasks;
+package app.listeners;
 
 import app.calls.CallDataAccess;
 import app.calls.CallEventData;
@@ -11,11 +11,11 @@ import com.torvaza.fakecallerid.prankcall.fakecall.activities.CallActivitySAMSUN
  * The Samsung screen's save task: saves a call row with the activity's duration (storedName) and
  * date (storedNumber), then reports setup as complete.
  */
-public final class AdCloseCallback implements CallSetupCallback {
+public final class CallSamsungSetupListener implements CallSetupCallback {
 
     private final CallActivitySAMSUNG activity;
 
-    public AdCloseCallback(CallActivitySAMSUNG activity) {
+    public CallSamsungSetupListener(CallActivitySAMSUNG activity) {
         this.activity = activity;
     }
 

@@ -5,7 +5,7 @@ import images.ImageLoader;
 /**
  * Ignores both load outcomes for images shown by loadCallerImage.
  */
-public final class EmptyImageCallbackA implements ImageLoader.ActionCallbacks {
+public final class CallerImageCallbacks implements ImageLoader.ActionCallbacks {
     @Override
     public final void onSuccess() {
     }

@@ -9,11 +9,11 @@ import contracts.AudioSettingsContract;
 import presenters.AudioSettingsPresenter;
 
 /** Passes the selected spinner position (0 or 1) to the settings presenter's naming format. */
-public final class AudioChannelSelectedListener implements AdapterView.OnItemSelectedListener {
+public final class NamingFormatSelectedListener implements AdapterView.OnItemSelectedListener {
 
     public final AudioSettingsActivity activity;
 
-    public AudioChannelSelectedListener(AudioSettingsActivity activity) {
+    public NamingFormatSelectedListener(AudioSettingsActivity activity) {
         this.activity = activity;
     }
 
@@ -22,8 +22,8 @@ public final class AudioChannelSelectedListener implements AdapterView.OnItemSel
         AudioSettingsContract callback = activity.presenter;
         // Position 0 maps to 0 and every other position to 1, so a third spinner item would also
         // give 1.
-        int channelMode = position == 0 ? 0 : 1;
-        ((AudioSettingsPresenter) callback).setNamingFormat(channelMode);
+        int namingFormat = position == 0 ? 0 : 1;
+        ((AudioSettingsPresenter) callback).setNamingFormat(namingFormat);
     }
 
     /**

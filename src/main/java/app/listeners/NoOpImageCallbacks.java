@@ -5,7 +5,7 @@ import images.ImageLoader;
 /**
  * Ignores both outcomes of an image load.
  */
-public final class NoOpCallbacksB implements ImageLoader.ActionCallbacks {
+public final class NoOpImageCallbacks implements ImageLoader.ActionCallbacks {
 
     @Override
     public final void onSuccess() {}

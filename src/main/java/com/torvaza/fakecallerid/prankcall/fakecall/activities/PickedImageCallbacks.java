@@ -5,7 +5,7 @@ import images.ImageLoader;
 /**
  * Ignores both load outcomes for an image picked from the gallery.
  */
-public final class EmptyImageCallbackB implements ImageLoader.ActionCallbacks {
+public final class PickedImageCallbacks implements ImageLoader.ActionCallbacks {
     @Override
     public final void onSuccess() {
     }

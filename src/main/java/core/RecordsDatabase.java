@@ -8,11 +8,11 @@ import app.calls.RecordsDbHelper;
 /**
  * The two handles of the records database (tables records and trash); App.onTerminate closes both.
  */
-public class StreamHolder {
+public class RecordsDatabase {
     public final SQLiteDatabase readable;
     public final SQLiteDatabase writable;
 
-    public StreamHolder(Context context) {
+    public RecordsDatabase(Context context) {
         RecordsDbHelper helper = new RecordsDbHelper(context);
         writable = helper.getWritableDatabase();
         readable = helper.getReadableDatabase();
