@@ -25,7 +25,7 @@ public final class CallOreoPieSetupListener implements CallSetupCallback {
         // Caller name, number and photo are read from CallerPrefs at execution time, not when the
         // listener is built.
         CallEventData data = new CallEventData(CallerPrefs.getCallerName(), CallerPrefs.getCallerNumber(),
-            CallerPrefs.getCallerImage(), activity.callerKey, activity.callerAlias);
+            CallerPrefs.getCallerImage(), activity.callDuration, activity.callDate);
         ((CallDao) dao).insert(data);
         // complete() is reached only after insert() returns.
         callback.complete();

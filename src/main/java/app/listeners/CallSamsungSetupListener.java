@@ -8,8 +8,8 @@ import app.tasks.CallSetupCallback;
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.CallActivitySAMSUNG;
 
 /**
- * The Samsung screen's save task: saves a call row with the activity's duration (storedName) and
- * date (storedNumber), then reports setup as complete.
+ * The Samsung screen's save task: saves a call row with the activity's duration (callDuration) and
+ * date (callDate), then reports setup as complete.
  */
 public final class CallSamsungSetupListener implements CallSetupCallback {
 
@@ -23,7 +23,7 @@ public final class CallSamsungSetupListener implements CallSetupCallback {
     public final void execute(SetupCallbacks.SetupCompleteCallback callback) {
         CallDataAccess dao = activity.database.getCallDao();
         CallEventData data = new CallEventData(CallerPrefs.getCallerName(), CallerPrefs.getCallerNumber(),
-            CallerPrefs.getCallerImage(), activity.storedName, activity.storedNumber);
+            CallerPrefs.getCallerImage(), activity.callDuration, activity.callDate);
         dao.insert(data);
         callback.complete();
     }

@@ -4,8 +4,6 @@ import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
 import android.graphics.drawable.GradientDrawable;
 
-import com.torvaza.fakecallerid.prankcall.fakecall.activities.CallActivitySAMSUNG;
-
 /**
  * Rotates three gradient colour stops on each animation frame.
  */
@@ -26,7 +24,6 @@ public final class GradientColorAnimator implements ValueAnimator.AnimatorUpdate
     }
 
     public final void onAnimationUpdate(ValueAnimator animation) {
-        int defaultIndex = CallActivitySAMSUNG.DEFAULT_STATE;
         // The fraction runs from 0 to 1. At 0 the stops are start, mid, end, and at 1 they are
         // end, start, mid.
         float f = animation.getAnimatedFraction();

@@ -19,7 +19,6 @@ public final class RecordsDismissListener implements DialogInterface.OnDismissLi
 
     public final void onDismiss(DialogInterface dialog) {
         // Read but not used.
-        int flag = RecordsActivity.DEFAULT_FLAG;
         InputMethodManager imm = (InputMethodManager) activity.getApplicationContext().getSystemService(
             Context.INPUT_METHOD_SERVICE);
         if (imm != null) {

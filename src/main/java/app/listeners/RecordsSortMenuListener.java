@@ -21,7 +21,6 @@ public final class RecordsSortMenuListener implements PopupMenu.OnMenuItemClickL
     }
 
     public final boolean onMenuItemClick(MenuItem item) {
-        int flag = RecordsActivity.DEFAULT_FLAG;
         RecordsPresenter presenterContract = activity.presenter;
         // Sort codes are date 1, name 2, duration 3. -1 marks an unrecognised item, and nothing is
         // written for it.

@@ -17,7 +17,6 @@ public final class SetCallScreenPieClickListener implements View.OnClickListener
     }
 
     public final void onClick(View view) {
-        int flag = SetCallScreenActivity.DEFAULT_FLAG;
         SetCallScreenActivity a = activity;
         a.getClass();
         // The preference is stored before the screen selection is shown.

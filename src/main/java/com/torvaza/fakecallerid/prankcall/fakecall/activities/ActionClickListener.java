@@ -8,6 +8,8 @@ import base.BaseActivity;
 
 import prefs.CallerPrefs;
 
+import tasks.EndCallTask;
+
 /**
  * kind 0 rejects a ringing MIUI call. Any other kind picks the "oreo" call screen. The constructor
  * takes target before kind.
@@ -21,20 +23,17 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 CallXIAOMI_MIUI_Activity activity = (CallXIAOMI_MIUI_Activity) this.target;
-                final int i = CallXIAOMI_MIUI_Activity.initialValue;
                 CallScreenState.showing = false;
                 activity.showCallEnded();
                 activity.callAttendBtn.setVisibility(View.GONE);
                 activity.messageBtn.setVisibility(View.GONE);
                 activity.callRejectBtn.setVisibility(View.GONE);
-                final CallXIAOMI_MIUI_Activity others = activity;
-                activity.handler.postDelayed(new tasks.EndCallTask(others), 1500);
-                others.stopRinging();
+                activity.handler.postDelayed(new EndCallTask(activity), 1500);
+                activity.stopRinging();
                 break;
             }
             default:
                 SetCallScreenActivity activity = (SetCallScreenActivity) this.target;
-                final int i = SetCallScreenActivity.DEFAULT_FLAG;
                 // Stores the choice first, then updates the screen.
                 CallerPrefs.setCallScreen("oreo");
                 activity.selectScreen("oreo");

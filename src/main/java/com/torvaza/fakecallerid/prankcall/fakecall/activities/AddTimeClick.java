@@ -5,21 +5,21 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes each call of a to ScheduleCallActivity.OnButtonClick, which opens the custom time dialog.
+ * Passes each call of doClick to ScheduleCallActivity.OnButtonClick, which opens the custom time dialog.
  */
 public final class AddTimeClick
   extends DebouncingOnClickListener
 {
   public final ScheduleCallActivity activity;
   
-  public AddTimeClick(ScheduleCallActivity paramScheduleCallActivity)
+  public AddTimeClick(ScheduleCallActivity activity)
   {
-    this.activity = paramScheduleCallActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void doClick(View paramView)
+  public final void doClick(View view)
   {
-    this.activity.OnButtonClick(paramView);
+    this.activity.OnButtonClick(view);
   }
 }

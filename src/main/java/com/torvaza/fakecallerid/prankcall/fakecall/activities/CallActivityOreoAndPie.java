@@ -58,11 +58,11 @@ public class CallActivityOreoAndPie extends BaseActivity implements SensorEventL
     TextView bottomTxt;
     ConstraintLayout main;
     /** Duration of the answered call, as the chronometer showed it. */
-    public String callerKey;
+    public String callDuration;
     /** Date of the call, d/M/yyyy. */
-    public String callerAlias;
+    public String callDate;
     /** Year, month (0-based) and day of the call. */
-    public int ringCount, ringDuration, pendingCount;
+    public int year, month, day;
     public MediaPlayer ringtonePlayer;
     public MediaPlayer voicePlayer;
     public SensorManager sensorManager;

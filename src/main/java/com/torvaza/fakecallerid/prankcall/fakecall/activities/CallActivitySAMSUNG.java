@@ -82,10 +82,10 @@ public class CallActivitySAMSUNG extends BaseActivity implements SensorEventList
     TextView bottomTxt;
     ImageView leftArrow, rightArrow;
     ConstraintLayout background;
-    public String storedName;
-    public int centerColor;
-    public int startColor;
-    public int endColor;
+    public String callDuration;
+    public int month;
+    public int year;
+    public int day;
     public MediaPlayer ringtonePlayer;
     public SensorManager sensorManager;
     public Sensor proximitySensor;
@@ -96,10 +96,10 @@ public class CallActivitySAMSUNG extends BaseActivity implements SensorEventList
     public PowerManager.WakeLock wakeLock;
     public ValueAnimator colorAnimator;
     public Handler handler;
-    public String callerType;
+    public String callScreen;
     public Animation rightArrowAnimation;
     ConstraintLayout main;
-    public String storedNumber;
+    public String callDate;
     public AppDatabase database;
 
     @Override
@@ -114,12 +114,12 @@ public class CallActivitySAMSUNG extends BaseActivity implements SensorEventList
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
         handler = new Handler();
-        callerType = CallerPrefs.getCallScreen();
+        callScreen = CallerPrefs.getCallScreen();
 
         database = AppDatabase.getInstance(getApplication());
 
-        // Use a switch statement based on the callerType value
-        switch (callerType) {
+        // Use a switch statement based on the callScreen value
+        switch (callScreen) {
             case "s8":
                 main.setBackground(getResources().getDrawable(R.drawable.samsung_s8_bg));
                 break;

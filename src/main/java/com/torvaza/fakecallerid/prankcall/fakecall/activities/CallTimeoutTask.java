@@ -42,10 +42,10 @@ public final class CallTimeoutTask implements Runnable {
             }
             default:
                 MainPresenter presenter = (MainPresenter) this.target;
-                ToastMessenger foo = presenter.messenger;
+                ToastMessenger messenger = presenter.messenger;
                 // No message is shown when no messenger is set.
-                if (foo != null) {
-                    foo.showMessage(R.string.error_permission_denied);
+                if (messenger != null) {
+                    messenger.showMessage(R.string.error_permission_denied);
                 }
                 break;
         }

@@ -15,14 +15,13 @@ public final class CallerInfoSaveListener implements VoidCallback {
 
     @Override
     public void onConfirm() {
-        SetCallerInfoActivity screen = this.activity;
-        if (TextUtils.isEmpty(screen.callerName.getText().toString())) {
-            screen.callerName.setError("Enter caller name!");
+        if (TextUtils.isEmpty(activity.callerName.getText().toString())) {
+            activity.callerName.setError("Enter caller name!");
             return;
         }
-        CallerPrefs.setCallerName(screen.callerName.getText().toString());
-        CallerPrefs.setCallerNumber(screen.callerNumber.getText().toString());
-        screen.finish();
+        CallerPrefs.setCallerName(activity.callerName.getText().toString());
+        CallerPrefs.setCallerNumber(activity.callerNumber.getText().toString());
+        activity.finish();
     }
 
     public CallerInfoSaveListener(SetCallerInfoActivity setCallerInfoActivity) {

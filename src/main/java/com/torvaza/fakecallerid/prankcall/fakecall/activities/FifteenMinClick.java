@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes each call of a to ScheduleCallActivity.OnButtonClick, unchanged, which then sets 900
+ * Passes each call of doClick to ScheduleCallActivity.OnButtonClick, unchanged, which then sets 900
  * seconds.
  */
 public final class FifteenMinClick
@@ -13,14 +13,14 @@ public final class FifteenMinClick
 {
   public final ScheduleCallActivity activity;
   
-  public FifteenMinClick(ScheduleCallActivity paramScheduleCallActivity)
+  public FifteenMinClick(ScheduleCallActivity activity)
   {
-    this.activity = paramScheduleCallActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void doClick(View paramView)
+  public final void doClick(View view)
   {
-    this.activity.OnButtonClick(paramView);
+    this.activity.OnButtonClick(view);
   }
 }

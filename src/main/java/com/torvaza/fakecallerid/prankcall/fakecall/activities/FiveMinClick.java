@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes each call of a to ScheduleCallActivity.OnButtonClick, unchanged, which then sets 300
+ * Passes each call of doClick to ScheduleCallActivity.OnButtonClick, unchanged, which then sets 300
  * seconds.
  */
 public final class FiveMinClick
@@ -13,14 +13,14 @@ public final class FiveMinClick
 {
   public final ScheduleCallActivity activity;
   
-  public FiveMinClick(ScheduleCallActivity paramScheduleCallActivity)
+  public FiveMinClick(ScheduleCallActivity activity)
   {
-    this.activity = paramScheduleCallActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void doClick(View paramView)
+  public final void doClick(View view)
   {
-    this.activity.OnButtonClick(paramView);
+    this.activity.OnButtonClick(view);
   }
 }

@@ -37,7 +37,7 @@ public class HistoryActivity extends BaseActivity {
     RecyclerView recyclerView;
 
     @BindView(R.id.noDataTxt)
-    TextView textView;
+    TextView noDataText;
 
     @BindView(R.id.delete)
     ImageView deleteHistory;
@@ -71,7 +71,7 @@ public class HistoryActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(calls -> {
                     recyclerView.setAdapter(new HistoryAdapter(this, calls));
-                    textView.setVisibility(calls.isEmpty() ? View.VISIBLE : View.GONE);
+                    noDataText.setVisibility(calls.isEmpty() ? View.VISIBLE : View.GONE);
                 });
     }
 

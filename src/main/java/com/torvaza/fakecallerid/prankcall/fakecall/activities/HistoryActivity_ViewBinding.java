@@ -24,9 +24,9 @@ public class HistoryActivity_ViewBinding implements Unbinder {
                 "field 'toolbar'", Toolbar.class);
         target.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView,
                 "field 'recyclerView'", RecyclerView.class);
-        // The noDataTxt id fills the field named textView. Renaming either side must keep this
+        // The noDataTxt id fills the field named noDataText. Renaming either side must keep this
         // pairing.
-        target.textView = Utils.findRequiredViewAsType(view, R.id.noDataTxt, "field 'textView'",
+        target.noDataText = Utils.findRequiredViewAsType(view, R.id.noDataTxt, "field 'noDataText'",
                 TextView.class);
         target.deleteHistory = Utils
                 .findRequiredViewAsType(view, R.id.delete, "field 'deleteHistory'",

@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity<DrawerBinding> {
     @BindView(R.id.drawer_layout)
     DrawerLayout drawer;
 
-    public String callerType;
+    public String callScreen;
 
     @Override
     public final int getLayoutId() {
@@ -85,9 +85,9 @@ public class MainActivity extends BaseActivity<DrawerBinding> {
                 AdManager.showAd(activityContext, callback);
                 break;
             case R.id.callMeNow:
-                // callerType comes from preferences. A null value throws a NullPointerException
+                // callScreen comes from preferences. A null value throws a NullPointerException
                 // here, and a value not listed starts no call screen.
-                switch (callerType) {
+                switch (callScreen) {
                     case "oreo":
                     case "pie":
                         hostContext.startActivity(
@@ -242,7 +242,7 @@ public class MainActivity extends BaseActivity<DrawerBinding> {
         new Handler();
         // Read again in onResume, because a caller type chosen on another screen must apply to the
         // next call.
-        callerType = CallerPrefs.getCallScreen();
+        callScreen = CallerPrefs.getCallScreen();
         // Asks for storage and contacts at start. NoOpPermissionCallback means nothing here reacts
         // to a grant or a denial.
         PermissionRequest permissionRequest = new PermissionRequest();
@@ -292,6 +292,6 @@ public class MainActivity extends BaseActivity<DrawerBinding> {
     @Override
     public final void onResume() {
         super.onResume();
-        callerType = CallerPrefs.getCallScreen();
+        callScreen = CallerPrefs.getCallScreen();
     }
 }

@@ -35,53 +35,53 @@ public class MainActivity_ViewBinding
   public final View advanceSettings;
   public final View navPrivacyPolicy;
 
-  public MainActivity_ViewBinding(MainActivity paramMainActivity, View paramView)
+  public MainActivity_ViewBinding(MainActivity target, View source)
   {
     // The two field bindings run before any listener is attached. R.id.toolbar must be a Toolbar
-    // in this layout, or the cast throws ClassCastException.
-    paramMainActivity.toolbar = ((Toolbar)Utils.findRequiredViewAsType(paramView, R.id.toolbar, "field 'toolbar'", Toolbar.class));
-    paramMainActivity.drawer = ((DrawerLayout)Utils.findRequiredViewAsType(paramView, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class));
-    // localView is reused for every view. Each value is stored in its own field before the next
-    // lookup replaces it.
-    View localView = Utils.findRequiredView(paramView, R.id.settings, "method 'OnButtonClick'");
-    this.settings = localView;
-    localView.setOnClickListener(new SettingsClick(paramMainActivity));
-    localView = Utils.findRequiredView(paramView, R.id.navCallerInfo, "method 'OnButtonClick'");
-    this.navCallerInfo = localView;
-    localView.setOnClickListener(new NavCallerInfoClick(paramMainActivity));
-    localView = Utils.findRequiredView(paramView, R.id.nav_share, "method 'OnButtonClick'");
-    this.navShare = localView;
-    localView.setOnClickListener(new NavShareClick(paramMainActivity));
-    localView = Utils.findRequiredView(paramView, R.id.history, "method 'OnButtonClick'");
-    this.history = localView;
-    localView.setOnClickListener(new HistoryClick(paramMainActivity));
-    localView = Utils.findRequiredView(paramView, R.id.nav_quit, "method 'OnButtonClick'");
-    this.navQuit = localView;
-    localView.setOnClickListener(new NavQuitClick(paramMainActivity));
-    localView = Utils.findRequiredView(paramView, R.id.callerInfo, "method 'OnButtonClick'");
-    this.callerInfo = localView;
-    localView.setOnClickListener(new CallerInfoClick(paramMainActivity));
-    localView = Utils.findRequiredView(paramView, R.id.scheduleCall, "method 'OnButtonClick'");
-    this.scheduleCall = localView;
-    localView.setOnClickListener(new ScheduleCallClick(paramMainActivity));
-    localView = Utils.findRequiredView(paramView, R.id.RateUs, "method 'OnButtonClick'");
-    this.rateUs = localView;
-    localView.setOnClickListener(new RateUsClick(paramMainActivity));
-    localView = Utils.findRequiredView(paramView, R.id.nav_moreApps, "method 'OnButtonClick'");
-    this.navMoreApps = localView;
-    localView.setOnClickListener(new NavMoreAppsClick(paramMainActivity));
-    localView = Utils.findRequiredView(paramView, R.id.callMeNow, "method 'OnButtonClick'");
-    this.callMeNow = localView;
-    localView.setOnClickListener(new CallMeNowClick(paramMainActivity));
-    localView = Utils.findRequiredView(paramView, R.id.nav_history, "method 'OnButtonClick'");
-    this.navHistory = localView;
-    localView.setOnClickListener(new NavHistoryClick(paramMainActivity));
-    localView = Utils.findRequiredView(paramView, R.id.advanceSettings, "method 'OnButtonClick'");
-    this.advanceSettings = localView;
-    localView.setOnClickListener(new AdvanceSettingsClick(paramMainActivity));
-    localView = Utils.findRequiredView(paramView, R.id.nav_privacyPolicy, "method 'OnButtonClick'");
-    this.navPrivacyPolicy = localView;
-    localView.setOnClickListener(new NavPrivacyPolicyClick(paramMainActivity));
+    // in this layout, or the lookup throws IllegalStateException.
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
+    // The local view is reused for every lookup. Each value is stored in its own field before the
+    // next lookup replaces it.
+    View view = Utils.findRequiredView(source, R.id.settings, "method 'OnButtonClick'");
+    this.settings = view;
+    view.setOnClickListener(new SettingsClick(target));
+    view = Utils.findRequiredView(source, R.id.navCallerInfo, "method 'OnButtonClick'");
+    this.navCallerInfo = view;
+    view.setOnClickListener(new NavCallerInfoClick(target));
+    view = Utils.findRequiredView(source, R.id.nav_share, "method 'OnButtonClick'");
+    this.navShare = view;
+    view.setOnClickListener(new NavShareClick(target));
+    view = Utils.findRequiredView(source, R.id.history, "method 'OnButtonClick'");
+    this.history = view;
+    view.setOnClickListener(new HistoryClick(target));
+    view = Utils.findRequiredView(source, R.id.nav_quit, "method 'OnButtonClick'");
+    this.navQuit = view;
+    view.setOnClickListener(new NavQuitClick(target));
+    view = Utils.findRequiredView(source, R.id.callerInfo, "method 'OnButtonClick'");
+    this.callerInfo = view;
+    view.setOnClickListener(new CallerInfoClick(target));
+    view = Utils.findRequiredView(source, R.id.scheduleCall, "method 'OnButtonClick'");
+    this.scheduleCall = view;
+    view.setOnClickListener(new ScheduleCallClick(target));
+    view = Utils.findRequiredView(source, R.id.RateUs, "method 'OnButtonClick'");
+    this.rateUs = view;
+    view.setOnClickListener(new RateUsClick(target));
+    view = Utils.findRequiredView(source, R.id.nav_moreApps, "method 'OnButtonClick'");
+    this.navMoreApps = view;
+    view.setOnClickListener(new NavMoreAppsClick(target));
+    view = Utils.findRequiredView(source, R.id.callMeNow, "method 'OnButtonClick'");
+    this.callMeNow = view;
+    view.setOnClickListener(new CallMeNowClick(target));
+    view = Utils.findRequiredView(source, R.id.nav_history, "method 'OnButtonClick'");
+    this.navHistory = view;
+    view.setOnClickListener(new NavHistoryClick(target));
+    view = Utils.findRequiredView(source, R.id.advanceSettings, "method 'OnButtonClick'");
+    this.advanceSettings = view;
+    view.setOnClickListener(new AdvanceSettingsClick(target));
+    view = Utils.findRequiredView(source, R.id.nav_privacyPolicy, "method 'OnButtonClick'");
+    this.navPrivacyPolicy = view;
+    view.setOnClickListener(new NavPrivacyPolicyClick(target));
   }
 
   @Override

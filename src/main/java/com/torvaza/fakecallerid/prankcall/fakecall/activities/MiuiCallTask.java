@@ -43,10 +43,10 @@ public final class MiuiCallTask implements Runnable {
             }
             default:
                 RecordsPresenter presenter = (RecordsPresenter) this.target;
-                ToastMessenger foo = presenter.messenger;
+                ToastMessenger messenger = presenter.messenger;
                 // The rename failure is silent when no messenger is set.
-                if (foo != null) {
-                    foo.showMessage(R.string.error_failed_to_rename);
+                if (messenger != null) {
+                    messenger.showMessage(R.string.error_failed_to_rename);
                 }
                 break;
         }

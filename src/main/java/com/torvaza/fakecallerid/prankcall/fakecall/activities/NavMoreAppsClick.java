@@ -5,21 +5,21 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes each call of a to MainActivity.OnButtonClick, unchanged.
+ * Passes each call of doClick to MainActivity.OnButtonClick, unchanged.
  */
 public final class NavMoreAppsClick
   extends DebouncingOnClickListener
 {
   public final MainActivity activity;
   
-  public NavMoreAppsClick(MainActivity paramMainActivity) {
-	this.activity = paramMainActivity;;
+  public NavMoreAppsClick(MainActivity activity) {
+	this.activity = activity;;
   }
   
   @Override
-  public final void doClick(View paramView)
+  public final void doClick(View view)
   {
     // The view goes on as given, with no check here.
-    this.activity.OnButtonClick(paramView);
+    this.activity.OnButtonClick(view);
   }
 }

@@ -5,21 +5,21 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes each call of a to MainActivity.OnButtonClick, unchanged.
+ * Passes each call of doClick to MainActivity.OnButtonClick, unchanged.
  */
 public final class NavShareClick
   extends DebouncingOnClickListener
 {
   public final MainActivity activity;
   
-  public NavShareClick(MainActivity paramMainActivity) {
-	this.activity = paramMainActivity;
+  public NavShareClick(MainActivity activity) {
+	this.activity = activity;
   }
   
   @Override
-  public final void doClick(View paramView)
+  public final void doClick(View view)
   {
     // The view is forwarded unchanged, with no check of its own.
-    this.activity.OnButtonClick(paramView);
+    this.activity.OnButtonClick(view);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes each call of a to ScheduleCallActivity.OnButtonClick, unchanged, which then sets 60
+ * Passes each call of doClick to ScheduleCallActivity.OnButtonClick, unchanged, which then sets 60
  * seconds.
  */
 public final class OneMinClick
@@ -13,14 +13,14 @@ public final class OneMinClick
 {
   public final ScheduleCallActivity activity;
   
-  public OneMinClick(ScheduleCallActivity paramScheduleCallActivity)
+  public OneMinClick(ScheduleCallActivity activity)
   {
-    this.activity = paramScheduleCallActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void doClick(View paramView)
+  public final void doClick(View view)
   {
-    this.activity.OnButtonClick(paramView);
+    this.activity.OnButtonClick(view);
   }
 }

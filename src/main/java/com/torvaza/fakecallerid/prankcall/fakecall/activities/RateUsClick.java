@@ -5,21 +5,21 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes each call of a to MainActivity.OnButtonClick, unchanged.
+ * Passes each call of doClick to MainActivity.OnButtonClick, unchanged.
  */
 public final class RateUsClick
   extends DebouncingOnClickListener
 {
   public final MainActivity activity;
   
-  public RateUsClick(MainActivity paramMainActivity) {
-	this.activity = paramMainActivity;
+  public RateUsClick(MainActivity activity) {
+	this.activity = activity;
   }
   
   @Override
-  public final void doClick(View paramView)
+  public final void doClick(View view)
   {
     // The clicked view is forwarded unchanged; this class adds no logic.
-    this.activity.OnButtonClick(paramView);
+    this.activity.OnButtonClick(view);
   }
 }

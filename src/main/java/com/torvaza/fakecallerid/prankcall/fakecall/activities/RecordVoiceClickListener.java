@@ -15,7 +15,7 @@ public final class RecordVoiceClickListener extends DebouncingOnClickListener {
     public final AdvanceSettingsActivity activity;
 
     @Override
-    public final void doClick(final View it) {
-        this.activity.OnButtonClick(it);
+    public final void doClick(final View view) {
+        this.activity.OnButtonClick(view);
     }
 }

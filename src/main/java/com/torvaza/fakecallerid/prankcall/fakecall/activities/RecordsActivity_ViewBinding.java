@@ -27,34 +27,34 @@ public class RecordsActivity_ViewBinding
 
   /**
    * Writes straight into RecordsActivity's fields, so they must be visible to this package. Each
-   * id must name a view of the cast type, or the cast throws ClassCastException.
+   * id must name a view of the class passed with it, or the lookup throws IllegalStateException.
    */
-  public RecordsActivity_ViewBinding(RecordsActivity paramRecordsActivity, View paramView)
+  public RecordsActivity_ViewBinding(RecordsActivity target, View source)
   {
-    paramRecordsActivity.toolbar = ((Toolbar)Utils.findRequiredViewAsType(paramView, R.id.toolbar, "field 'toolbar'", Toolbar.class));
-    paramRecordsActivity.btnSettings = ((ImageButton)Utils.findRequiredViewAsType(paramView, R.id.btn_settings, "field 'btnSettings'", ImageButton.class));
-    paramRecordsActivity.recordVoice = ((ConstraintLayout)Utils.findRequiredViewAsType(paramView, R.id.recordVoice, "field 'recordVoice'", ConstraintLayout.class));
-    paramRecordsActivity.progressBar = ((ProgressBar)Utils.findRequiredViewAsType(paramView, R.id.progress, "field 'progressBar'", ProgressBar.class));
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.btnSettings = Utils.findRequiredViewAsType(source, R.id.btn_settings, "field 'btnSettings'", ImageButton.class);
+    target.recordVoice = Utils.findRequiredViewAsType(source, R.id.recordVoice, "field 'recordVoice'", ConstraintLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
     // Both progress and wave_progress are ProgressBars. Keep each id paired with its own field.
-    paramRecordsActivity.panelProgress = ((ProgressBar)Utils.findRequiredViewAsType(paramView, R.id.wave_progress, "field 'panelProgress'", ProgressBar.class));
-    paramRecordsActivity.btnPlay = ((ImageButton)Utils.findRequiredViewAsType(paramView, R.id.btn_play, "field 'btnPlay'", ImageButton.class));
-    paramRecordsActivity.btnStop = ((ImageButton)Utils.findRequiredViewAsType(paramView, R.id.btn_stop, "field 'btnStop'", ImageButton.class));
-    paramRecordsActivity.btnNext = ((ImageButton)Utils.findRequiredViewAsType(paramView, R.id.btn_next, "field 'btnNext'", ImageButton.class));
-    paramRecordsActivity.btnPrev = ((ImageButton)Utils.findRequiredViewAsType(paramView, R.id.btn_prev, "field 'btnPrev'", ImageButton.class));
-    paramRecordsActivity.btnDelete = ((ImageButton)Utils.findRequiredViewAsType(paramView, R.id.btn_delete, "field 'btnDelete'", ImageButton.class));
-    paramRecordsActivity.btnBookmarks = ((ImageButton)Utils.findRequiredViewAsType(paramView, R.id.btn_bookmarks, "field 'btnBookmarks'", ImageButton.class));
-    paramRecordsActivity.btnSort = ((ImageButton)Utils.findRequiredViewAsType(paramView, R.id.btn_sort, "field 'btnSort'", ImageButton.class));
-    paramRecordsActivity.playProgress = ((SeekBar)Utils.findRequiredViewAsType(paramView, R.id.play_progress, "field 'playProgress'", SeekBar.class));
-    paramRecordsActivity.txtProgress = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.txt_progress, "field 'txtProgress'", TextView.class));
-    paramRecordsActivity.txtDuration = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.txt_duration, "field 'txtDuration'", TextView.class));
-    paramRecordsActivity.txtName = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.txt_name, "field 'txtName'", TextView.class));
+    target.panelProgress = Utils.findRequiredViewAsType(source, R.id.wave_progress, "field 'panelProgress'", ProgressBar.class);
+    target.btnPlay = Utils.findRequiredViewAsType(source, R.id.btn_play, "field 'btnPlay'", ImageButton.class);
+    target.btnStop = Utils.findRequiredViewAsType(source, R.id.btn_stop, "field 'btnStop'", ImageButton.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", ImageButton.class);
+    target.btnPrev = Utils.findRequiredViewAsType(source, R.id.btn_prev, "field 'btnPrev'", ImageButton.class);
+    target.btnDelete = Utils.findRequiredViewAsType(source, R.id.btn_delete, "field 'btnDelete'", ImageButton.class);
+    target.btnBookmarks = Utils.findRequiredViewAsType(source, R.id.btn_bookmarks, "field 'btnBookmarks'", ImageButton.class);
+    target.btnSort = Utils.findRequiredViewAsType(source, R.id.btn_sort, "field 'btnSort'", ImageButton.class);
+    target.playProgress = Utils.findRequiredViewAsType(source, R.id.play_progress, "field 'playProgress'", SeekBar.class);
+    target.txtProgress = Utils.findRequiredViewAsType(source, R.id.txt_progress, "field 'txtProgress'", TextView.class);
+    target.txtDuration = Utils.findRequiredViewAsType(source, R.id.txt_duration, "field 'txtDuration'", TextView.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
     // The field name differs from its id: waveformView is bound to R.id.record, which must be a
     // WaveformView.
-    paramRecordsActivity.waveformView = ((WaveformView)Utils.findRequiredViewAsType(paramView, R.id.record, "field 'waveformView'", WaveformView.class));
-    paramRecordsActivity.btnCheckBookmark = ((ImageButton)Utils.findRequiredViewAsType(paramView, R.id.btn_check_bookmark, "field 'btnCheckBookmark'", ImageButton.class));
-    paramRecordsActivity.txtEmpty = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.txtEmpty, "field 'txtEmpty'", TextView.class));
-    paramRecordsActivity.recyclerView = ((RecyclerView)Utils.findRequiredViewAsType(paramView, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class));
-    paramRecordsActivity.touchLayout = ((TouchLayout)Utils.findRequiredViewAsType(paramView, R.id.touch_layout, "field 'touchLayout'", TouchLayout.class));
+    target.waveformView = Utils.findRequiredViewAsType(source, R.id.record, "field 'waveformView'", WaveformView.class);
+    target.btnCheckBookmark = Utils.findRequiredViewAsType(source, R.id.btn_check_bookmark, "field 'btnCheckBookmark'", ImageButton.class);
+    target.txtEmpty = Utils.findRequiredViewAsType(source, R.id.txtEmpty, "field 'txtEmpty'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.touchLayout = Utils.findRequiredViewAsType(source, R.id.touch_layout, "field 'touchLayout'", TouchLayout.class);
   }
 
   @Override

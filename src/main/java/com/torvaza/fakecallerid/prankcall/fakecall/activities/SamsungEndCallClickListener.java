@@ -20,35 +20,33 @@ public final class SamsungEndCallClickListener implements View.OnClickListener {
     public final CallActivitySAMSUNG activity;
 
     public void onClick(View view) {
-        CallActivitySAMSUNG call = this.activity;
-        int i = CallActivitySAMSUNG.DEFAULT_STATE;
         // Player errors are swallowed, so the hang-up continues.
         try {
-            if (call.voicePlayer != null) {
-                call.voicePlayer.stop();
-                call.voicePlayer.release();
-                call.voicePlayer = null;
+            if (activity.voicePlayer != null) {
+                activity.voicePlayer.stop();
+                activity.voicePlayer.release();
+                activity.voicePlayer = null;
             }
         } catch (Exception unused) {
         }
         // Taken before the chronometer stops, so it holds the final elapsed time.
-        call.storedName = call.chronometer.getText().toString();
+        activity.callDuration = activity.chronometer.getText().toString();
         CallScreenState.showing = false;
-        call.showCallEnded();
-        call.optionsContainer.setVisibility(View.GONE);
-        call.chronometer.stop();
-        call.chronometer.setVisibility(View.GONE);
-        call.inComingCallTxt.setVisibility(View.VISIBLE);
-        call.endCallBtn.setVisibility(View.GONE);
-        Calendar instance = Calendar.getInstance();
-        // YEAR, MONTH (0-based) and DAY_OF_MONTH. Month index 2 on day 5 of year Y gives "5/3/Y".
-        call.startColor = instance.get(1);
-        call.centerColor = instance.get(2);
-        call.endColor = instance.get(5);
-        call.storedNumber = call.endColor + "/" + (call.centerColor + 1) + "/" + call.startColor;
+        activity.showCallEnded();
+        activity.optionsContainer.setVisibility(View.GONE);
+        activity.chronometer.stop();
+        activity.chronometer.setVisibility(View.GONE);
+        activity.inComingCallTxt.setVisibility(View.VISIBLE);
+        activity.endCallBtn.setVisibility(View.GONE);
+        Calendar calendar = Calendar.getInstance();
+        // MONTH is 0-based: month index 2 on day 5 of year Y gives "5/3/Y".
+        activity.year = calendar.get(Calendar.YEAR);
+        activity.month = calendar.get(Calendar.MONTH);
+        activity.day = calendar.get(Calendar.DAY_OF_MONTH);
+        activity.callDate = activity.day + "/" + (activity.month + 1) + "/" + activity.year;
 
-        Completable.create(new CallSamsungSetupListener(call)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorLogger());
-        call.handler.postDelayed(new DelayedActionTask(0,call), 1500);
+        Completable.create(new CallSamsungSetupListener(activity)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorLogger());
+        activity.handler.postDelayed(new DelayedActionTask(0,activity), 1500);
     }
 
     public SamsungEndCallClickListener(CallActivitySAMSUNG callActivitySAMSUNG) {

@@ -3,10 +3,12 @@ package com.torvaza.fakecallerid.prankcall.fakecall.activities;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
@@ -48,10 +50,10 @@ public class ScheduleCallActivity
   public ScheduleCallActivity() {}
   
   @OnClick
-  public void OnButtonClick(View paramView)
+  public void OnButtonClick(View view)
   {
-    int i = 0;
-    switch (paramView.getId())
+    int delaySeconds = 0;
+    switch (view.getId())
     {
     // An unknown id returns here without changing timeDelay or starting anything.
     default: 
@@ -66,31 +68,31 @@ public class ScheduleCallActivity
       }
       // Without the overlay permission, this opens the system settings screen. onActivityResult
       // reopens the dialog under code 2323 once the permission is granted.
-      startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + getPackageName())), 2323);
+      startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())), 2323);
       return;
       
     case R.id.thirtyMin: 
       // Presets are in seconds: 1800 = 30 × 60, 900 = 15 × 60, 300 = 5 × 60.
-      i = 1800;
+      delaySeconds = 1800;
       break;
       
     case R.id.fifteenMin: 
-      i = 900;
+      delaySeconds = 900;
       break;
       
     case R.id.fiveMin: 
-      i = 300;
+      delaySeconds = 300;
       break;
       
     case R.id.oneMin: 
-      i = 60;
+      delaySeconds = 60;
       break;
       
     case R.id.thirtySec: 
-      i = 30;
+      delaySeconds = 30;
     }
     // Kept in a field so a retry under code 2222 reuses the same delay.
-    this.timeDelay = i;
+    this.timeDelay = delaySeconds;
     applyTimeDelay();
   }
   
@@ -104,66 +106,64 @@ public class ScheduleCallActivity
       // Order is stop, then store, then start. The service starts again only after the new delay
       // is in the prefs.
       this.baseContext.stopService(new Intent(this.baseContext, MyService.class));
-      CallerPrefs.preferences.edit().putInt("time_delay", Integer.valueOf(this.timeDelay)).apply();
+      CallerPrefs.preferences.edit().putInt("time_delay", this.timeDelay).apply();
       this.baseContext.startService(new Intent(this.baseContext, MyService.class));
       finish();
       return;
     }
-    startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + getPackageName())), 2222);
+    startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())), 2222);
   }
   
   public final void showTimeDialog()
   {
-    final Dialog localDialog = new Dialog(this.activityContext);
-    localDialog.setContentView(R.layout.time_select_dialog);
-    localDialog.setCancelable(false);
+    final Dialog dialog = new Dialog(this.activityContext);
+    dialog.setContentView(R.layout.time_select_dialog);
+    dialog.setCancelable(false);
     // Prefills the stored delay, or 10 if none has been saved.
-    int j = CallerPrefs.preferences.getInt("time_delay", 10);
-    Object localObject = (ConstraintLayout)localDialog.findViewById(R.id.main_layout);
-    final EditText localEditText = (EditText)localDialog.findViewById(R.id.timeInput);
-    final TextView localTextView = (TextView)localDialog.findViewById(R.id.ok);
-    RadioGroup localRadioGroup = (RadioGroup)localDialog.findViewById(R.id.radioGroup);
-    final RadioButton localRadioButton1 = (RadioButton)localDialog.findViewById(R.id.minutesBtn);
-    final RadioButton localRadioButton2 = (RadioButton)localDialog.findViewById(R.id.secondsBtn);
-    localEditText.setText(String.valueOf(j));
+    int storedDelay = CallerPrefs.preferences.getInt("time_delay", 10);
+    ConstraintLayout mainLayout = dialog.findViewById(R.id.main_layout);
+    final EditText timeInput = dialog.findViewById(R.id.timeInput);
+    final TextView okButton = dialog.findViewById(R.id.ok);
+    RadioGroup unitGroup = dialog.findViewById(R.id.radioGroup);
+    final RadioButton minutesButton = dialog.findViewById(R.id.minutesBtn);
+    final RadioButton secondsButton = dialog.findViewById(R.id.secondsBtn);
+    timeInput.setText(String.valueOf(storedDelay));
     // Seconds is checked first, the unit the preset buttons store.
-    localRadioButton2.setChecked(true);
-    localTextView.setOnClickListener(new ScheduleTimeConfirmListener(this, localEditText, localRadioButton2, localDialog, localRadioButton1));
-    localRadioGroup.setOnCheckedChangeListener(new TimeUnitHintListener(localEditText));
+    secondsButton.setChecked(true);
+    okButton.setOnClickListener(new ScheduleTimeConfirmListener(this, timeInput, secondsButton, dialog, minutesButton));
+    unitGroup.setOnCheckedChangeListener(new TimeUnitHintListener(timeInput));
 
     // Dialog takes 80% of the screen width, centered
-    int i = (int)((float)Resources.getSystem().getDisplayMetrics().widthPixels * 0.8F);
+    int dialogWidth = (int)(Resources.getSystem().getDisplayMetrics().widthPixels * 0.8F);
     // For example, a 1080 px wide screen gives 864. main_layout's parent must hand back
     // FrameLayout.LayoutParams, or this cast throws.
-    FrameLayout.LayoutParams tempParams = (FrameLayout.LayoutParams)((ConstraintLayout)localObject).getLayoutParams();
-    tempParams.width = i;
-    // 17 is Gravity.CENTER, which is CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1.
-    j = 17;
-    tempParams.gravity = j;
+    FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)mainLayout.getLayoutParams();
+    layoutParams.width = dialogWidth;
+    layoutParams.gravity = Gravity.CENTER;
     // Showing a dialog for a finishing activity can throw a window token error, so show is skipped
     // then.
     if (!this.activityContext.isFinishing())
     {
-      localDialog.show();
+      dialog.show();
     }
-    ((ConstraintLayout)localObject).setLayoutParams(tempParams);
-    localObject = localDialog.getWindow();
-    // getWindow may return null. Colour 0 makes the window background fully transparent.
-    if (localObject != null) {
-      ((Window)localObject).setBackgroundDrawable(new ColorDrawable(0));
+    mainLayout.setLayoutParams(layoutParams);
+    Window window = dialog.getWindow();
+    // getWindow may return null.
+    if (window != null) {
+      window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
   }
   
   // Request codes: 2222 applies a preset delay, 2323 opens the custom time dialog
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    super.onActivityResult(requestCode, resultCode, data);
     // The result code is ignored and the permission is checked again instead.
-    if (paramInt1 == 2222 && Settings.canDrawOverlays(this.activityContext)) {
+    if (requestCode == 2222 && Settings.canDrawOverlays(this.activityContext)) {
       applyTimeDelay();
     }
-    if (paramInt1 == 2323 && Settings.canDrawOverlays(this.activityContext)) {
+    if (requestCode == 2323 && Settings.canDrawOverlays(this.activityContext)) {
       showTimeDialog();
     }
   }
@@ -189,7 +189,7 @@ public class ScheduleCallActivity
     initBaseViews();
   }
   
-  public void btn_Back(View paramView)
+  public void btn_Back(View view)
   {
     finish();
   }

@@ -23,29 +23,29 @@ public class ScheduleCallActivity_ViewBinding
   public final View thirtyMin;
   public final View addTime;
 
-  public ScheduleCallActivity_ViewBinding(ScheduleCallActivity paramScheduleCallActivity, View paramView)
+  public ScheduleCallActivity_ViewBinding(ScheduleCallActivity target, View source)
   {
     // Here R.id.toolbar is cast to TextView, unlike MainActivity's Toolbar, so each layout must
     // match its own type.
-    paramScheduleCallActivity.toolbar = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.toolbar, "field 'toolbar'", TextView.class));
-    View localView = Utils.findRequiredView(paramView, R.id.thirtySec, "method 'OnButtonClick'");
-    this.thirtySec = localView;
-    localView.setOnClickListener(new ThirtySecClick(paramScheduleCallActivity));
-    localView = Utils.findRequiredView(paramView, R.id.oneMin, "method 'OnButtonClick'");
-    this.oneMin = localView;
-    localView.setOnClickListener(new OneMinClick(paramScheduleCallActivity));
-    localView = Utils.findRequiredView(paramView, R.id.fiveMin, "method 'OnButtonClick'");
-    this.fiveMin = localView;
-    localView.setOnClickListener(new FiveMinClick(paramScheduleCallActivity));
-    localView = Utils.findRequiredView(paramView, R.id.fifteenMin, "method 'OnButtonClick'");
-    this.fifteenMin = localView;
-    localView.setOnClickListener(new FifteenMinClick(paramScheduleCallActivity));
-    localView = Utils.findRequiredView(paramView, R.id.thirtyMin, "method 'OnButtonClick'");
-    this.thirtyMin = localView;
-    localView.setOnClickListener(new ThirtyMinClick(paramScheduleCallActivity));
-    localView = Utils.findRequiredView(paramView, R.id.addTime, "method 'OnButtonClick'");
-    this.addTime = localView;
-    localView.setOnClickListener(new AddTimeClick(paramScheduleCallActivity));
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.thirtySec, "method 'OnButtonClick'");
+    this.thirtySec = view;
+    view.setOnClickListener(new ThirtySecClick(target));
+    view = Utils.findRequiredView(source, R.id.oneMin, "method 'OnButtonClick'");
+    this.oneMin = view;
+    view.setOnClickListener(new OneMinClick(target));
+    view = Utils.findRequiredView(source, R.id.fiveMin, "method 'OnButtonClick'");
+    this.fiveMin = view;
+    view.setOnClickListener(new FiveMinClick(target));
+    view = Utils.findRequiredView(source, R.id.fifteenMin, "method 'OnButtonClick'");
+    this.fifteenMin = view;
+    view.setOnClickListener(new FifteenMinClick(target));
+    view = Utils.findRequiredView(source, R.id.thirtyMin, "method 'OnButtonClick'");
+    this.thirtyMin = view;
+    view.setOnClickListener(new ThirtyMinClick(target));
+    view = Utils.findRequiredView(source, R.id.addTime, "method 'OnButtonClick'");
+    this.addTime = view;
+    view.setOnClickListener(new AddTimeClick(target));
   }
 
   @Override

@@ -34,7 +34,7 @@ public class SetCallScreenActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
     ImageView pieScreen, oreoScreen, s8Screen,xiaomi_miui_10,s9Screen, s10Screen,a50_70_80, oppo, xiaomi_miui_9;
     TextView toolbar, selectedScreenTxt;
-    ImageView oreoTick, pieTick, s8Tick, s9Tick, s10Tick,  oppoTick, a50_70_80Tick, xiaimi_miui_9Tick, xiaomi_miui_10Tick;
+    ImageView oreoTick, pieTick, s8Tick, s9Tick, s10Tick,  oppoTick, a50_70_80Tick, xiaomi_miui_9Tick, xiaomi_miui_10Tick;
 
 
     @Override
@@ -78,7 +78,7 @@ public class SetCallScreenActivity extends BaseActivity {
                 s10Tick.setVisibility(View.INVISIBLE);
                 oppoTick.setVisibility(View.INVISIBLE);
                 a50_70_80Tick.setVisibility(View.INVISIBLE);
-                xiaimi_miui_9Tick.setVisibility(View.INVISIBLE);
+                xiaomi_miui_9Tick.setVisibility(View.INVISIBLE);
                 xiaomi_miui_10Tick.setVisibility(View.INVISIBLE);
                 break;
 
@@ -91,7 +91,7 @@ public class SetCallScreenActivity extends BaseActivity {
                 s10Tick.setVisibility(View.INVISIBLE);
                 oppoTick.setVisibility(View.INVISIBLE);
                 a50_70_80Tick.setVisibility(View.INVISIBLE);
-                xiaimi_miui_9Tick.setVisibility(View.INVISIBLE);
+                xiaomi_miui_9Tick.setVisibility(View.INVISIBLE);
                 xiaomi_miui_10Tick.setVisibility(View.INVISIBLE);
                 break;
 
@@ -104,7 +104,7 @@ public class SetCallScreenActivity extends BaseActivity {
                 s10Tick.setVisibility(View.INVISIBLE);
                 oppoTick.setVisibility(View.INVISIBLE);
                 a50_70_80Tick.setVisibility(View.INVISIBLE);
-                xiaimi_miui_9Tick.setVisibility(View.INVISIBLE);
+                xiaomi_miui_9Tick.setVisibility(View.INVISIBLE);
                 xiaomi_miui_10Tick.setVisibility(View.INVISIBLE);
                 break;
 
@@ -117,7 +117,7 @@ public class SetCallScreenActivity extends BaseActivity {
                 s10Tick.setVisibility(View.INVISIBLE);
                 oppoTick.setVisibility(View.INVISIBLE);
                 a50_70_80Tick.setVisibility(View.INVISIBLE);
-                xiaimi_miui_9Tick.setVisibility(View.INVISIBLE);
+                xiaomi_miui_9Tick.setVisibility(View.INVISIBLE);
                 xiaomi_miui_10Tick.setVisibility(View.INVISIBLE);
                 break;
 
@@ -130,7 +130,7 @@ public class SetCallScreenActivity extends BaseActivity {
                 s10Tick.setVisibility(View.VISIBLE);
                 oppoTick.setVisibility(View.INVISIBLE);
                 a50_70_80Tick.setVisibility(View.INVISIBLE);
-                xiaimi_miui_9Tick.setVisibility(View.INVISIBLE);
+                xiaomi_miui_9Tick.setVisibility(View.INVISIBLE);
                 xiaomi_miui_10Tick.setVisibility(View.INVISIBLE);
                 break;
 
@@ -143,7 +143,7 @@ public class SetCallScreenActivity extends BaseActivity {
                 s10Tick.setVisibility(View.INVISIBLE);
                 oppoTick.setVisibility(View.VISIBLE);
                 a50_70_80Tick.setVisibility(View.INVISIBLE);
-                xiaimi_miui_9Tick.setVisibility(View.INVISIBLE);
+                xiaomi_miui_9Tick.setVisibility(View.INVISIBLE);
                 xiaomi_miui_10Tick.setVisibility(View.INVISIBLE);
                 break;
 
@@ -156,7 +156,7 @@ public class SetCallScreenActivity extends BaseActivity {
                 s10Tick.setVisibility(View.INVISIBLE);
                 oppoTick.setVisibility(View.INVISIBLE);
                 a50_70_80Tick.setVisibility(View.VISIBLE);
-                xiaimi_miui_9Tick.setVisibility(View.INVISIBLE);
+                xiaomi_miui_9Tick.setVisibility(View.INVISIBLE);
                 xiaomi_miui_10Tick.setVisibility(View.INVISIBLE);
 
                 break;
@@ -170,7 +170,7 @@ public class SetCallScreenActivity extends BaseActivity {
                 s10Tick.setVisibility(View.INVISIBLE);
                 oppoTick.setVisibility(View.INVISIBLE);
                 a50_70_80Tick.setVisibility(View.INVISIBLE);
-                xiaimi_miui_9Tick.setVisibility(View.VISIBLE);
+                xiaomi_miui_9Tick.setVisibility(View.VISIBLE);
                 xiaomi_miui_10Tick.setVisibility(View.INVISIBLE);
 
                 break;
@@ -184,7 +184,7 @@ public class SetCallScreenActivity extends BaseActivity {
                 s10Tick.setVisibility(View.INVISIBLE);
                 oppoTick.setVisibility(View.INVISIBLE);
                 a50_70_80Tick.setVisibility(View.INVISIBLE);
-                xiaimi_miui_9Tick.setVisibility(View.INVISIBLE);
+                xiaomi_miui_9Tick.setVisibility(View.INVISIBLE);
                 xiaomi_miui_10Tick.setVisibility(View.VISIBLE);
 
                 break;

@@ -32,9 +32,7 @@ public class SetCallScreenActivity_ViewBinding implements Unbinder {
         target.s9Tick = Utils.findRequiredViewAsType(source, R.id.s9Tick, "field 's9Tick'", ImageView.class);
         target.s10Tick = Utils.findRequiredViewAsType(source, R.id.s10Tick, "field 's10Tick'", ImageView.class);
         target.oppoTick = Utils.findRequiredViewAsType(source, R.id.oppoTick, "field 'oppoTick'", ImageView.class);
-        // The field is spelled xiaimi while the id is spelled xiaomi. Renaming one does not rename
-        // the other.
-        target.xiaimi_miui_9Tick = Utils.findRequiredViewAsType(source, R.id.xiaomi_miui_9Tick, "field 'xiaimi_miui_9Tick'", ImageView.class);
+        target.xiaomi_miui_9Tick = Utils.findRequiredViewAsType(source, R.id.xiaomi_miui_9Tick, "field 'xiaomi_miui_9Tick'", ImageView.class);
         target.xiaomi_miui_10Tick = Utils.findRequiredViewAsType(source, R.id.xiaomi_miui_10Tick, "field 'xiaomi_miui_10Tick'", ImageView.class);
         target.a50_70_80Tick = Utils.findRequiredViewAsType(source, R.id.a50_70_80Tick, "field 'a50_70_80Tick'", ImageView.class);
     }

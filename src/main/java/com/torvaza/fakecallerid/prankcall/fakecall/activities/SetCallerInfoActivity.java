@@ -67,12 +67,12 @@ public class SetCallerInfoActivity extends BaseActivity {
         callerImage.setOnClickListener(new RenameOrStoragePermissionClickListener(this, 1));
         selectFromContacts.setOnClickListener(new ContactPickClickListener(this));
         // Also called from onResume, so the image is reloaded each time the screen returns.
-        checkContactPermission();
+        checkStoragePermission();
     }
 
 
     // Loads the caller image once the permission is granted, otherwise asks for it
-    public final void checkContactPermission() {
+    public final void checkStoragePermission() {
         String permission = StoragePermissions.STORAGE_PERMISSION;
         // If the rationale should be shown, nothing is requested and the image views keep their
         // layout state. Request code 100 is handled in onRequestPermissionsResult.
@@ -203,12 +203,12 @@ public class SetCallerInfoActivity extends BaseActivity {
 
         // Shows the picked image right away and stores its URI string under "caller_image".
         if ((requestCode == 141) && (resultCode == RESULT_OK) && (data != null) && (data.getData() != null)) {
-            Uri SelectedImage = data.getData();
+            Uri selectedImage = data.getData();
             callerImageDefault.setVisibility(View.GONE);
             callerImage.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(context,SelectedImage.toString(), callerImage,new PickedImageCallbacks());
+            ImageLoader.loadImage(context,selectedImage.toString(), callerImage,new PickedImageCallbacks());
 
-            CallerPrefs.preferences.edit().putString("caller_image", String.valueOf(SelectedImage)).apply();
+            CallerPrefs.preferences.edit().putString("caller_image", String.valueOf(selectedImage)).apply();
         }
 
 
@@ -222,7 +222,7 @@ public class SetCallerInfoActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        checkContactPermission();
+        checkStoragePermission();
         // Reloads the stored name and number, which replaces any text typed into the fields but
         // not yet saved.
         callerName.setText(CallerPrefs.getCallerName());

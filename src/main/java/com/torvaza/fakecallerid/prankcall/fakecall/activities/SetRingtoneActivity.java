@@ -57,9 +57,9 @@ public class SetRingtoneActivity extends BaseActivity {
         // The picked URI is stored as a string, and "ringtone_type" is marked custom_ringtone. The
         // two keys are written by separate apply calls.
         if ((requestCode == 1) && (resultCode == RESULT_OK) && (data != null) && (data.getData() != null)) {
-            String RingTone = String.valueOf(data.getData());
+            String ringtone = String.valueOf(data.getData());
 
-            CallerPrefs.preferences.edit().putString("ring_tone", RingTone).apply();
+            CallerPrefs.preferences.edit().putString("ring_tone", ringtone).apply();
             CallerPrefs.preferences.edit().putString("ringtone_type", "custom_ringtone").apply();
             Toast.makeText(activity, "Ringtone Selected", Toast.LENGTH_LONG).show();
         }

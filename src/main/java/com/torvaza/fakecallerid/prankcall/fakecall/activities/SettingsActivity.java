@@ -72,8 +72,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
         // Unchecked boxes take colorAccent and checked ones colorPrimaryDark, the same pairing
         // onCheckedChanged uses for the labels.
-        int primaryColor = getResources().getColor(R.color.colorAccent);
-        int secondaryColor = getResources().getColor(R.color.colorPrimaryDark);
+        int uncheckedColor = getResources().getColor(R.color.colorAccent);
+        int checkedColor = getResources().getColor(R.color.colorPrimaryDark);
 
         ColorStateList colorStateList = new ColorStateList(
                 new int[][]{
@@ -81,8 +81,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                         new int[]{android.R.attr.state_checked}
                 },
                 new int[]{
-                        primaryColor,
-                        secondaryColor
+                        uncheckedColor,
+                        checkedColor
                 }
         );
 

@@ -21,12 +21,8 @@ public final class WaveformProgressUpdater implements Runnable {
 
     @Override
     public void run() {
-        RecordsActivity other = this.activity;
-        int i = this.playback;
-        long j = this.progressMillis;
-        int i2 = this.progress;
-        other.waveformView.setPlayback(i);
-        other.txtProgress.setText(DateFormats.formatMillis(j));
-        other.playProgress.setProgress(i2);
+        activity.waveformView.setPlayback(playback);
+        activity.txtProgress.setText(DateFormats.formatMillis(progressMillis));
+        activity.playProgress.setProgress(progress);
     }
 }
