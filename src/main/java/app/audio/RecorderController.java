@@ -4,7 +4,7 @@ package app.audio;
  * A recording session: Recorder.
  */
 public interface RecorderController {
-    boolean isAvailable();
+    boolean isRecording();
 
     void startRecording(String path, int channelCount, int sampleRate, int bitrate);
 

@@ -5,7 +5,7 @@ import app.events.RecorderEvent;
 import java.io.File;
 
 /**
- * What Recorder tells each observer in Recorder.listeners.
+ * What Recorder tells each observer in Recorder.observers.
  */
 public interface RecorderObserver {
     void onRecorderEvent(RecorderEvent event);

@@ -5,9 +5,7 @@ import android.widget.CompoundButton;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.AudioSettingsActivity;
 
-import contracts.AudioSettingsContract;
 import presenters.AudioSettingsPresenter;
-import app.calls.PreferencesHolder;
 
 /** Persists the "ask rename after stop" preference. */
 public final class AskRenameAfterStopCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -24,9 +22,8 @@ public final class AskRenameAfterStopCheckListener implements CompoundButton.OnC
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        AudioSettingsContract callback = activity.presenter;
-        AudioSettingsPresenter presenter = (AudioSettingsPresenter) callback;
-        SharedPreferences prefs = ((PreferencesHolder) presenter.prefs).preferences;
+        AudioSettingsPresenter presenter = activity.presenter;
+        SharedPreferences prefs = presenter.prefs.preferences;
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("is_ask_rename_after_stop_recording", isChecked);
         editor.apply();

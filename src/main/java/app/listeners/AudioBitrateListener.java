@@ -20,7 +20,7 @@ public final class AudioBitrateListener implements AdapterView.OnItemSelectedLis
     }
 
     public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        AudioSettingsPresenter presenter = (AudioSettingsPresenter) activity.presenter;
+        AudioSettingsPresenter presenter = activity.presenter;
         // Any position outside 0..4 falls back to 48000, the same value as position 1.
         int value = 48000;
         switch (position) {
@@ -35,7 +35,7 @@ public final class AudioBitrateListener implements AdapterView.OnItemSelectedLis
             case 4: value = 192000;
                 break;
         }
-        PreferencesHolder holder = (PreferencesHolder) presenter.prefs;
+        PreferencesHolder holder = presenter.prefs;
         SharedPreferences.Editor p = holder.preferences.edit();
         p.putInt("pref_bitrate", value);
         // apply() makes the value readable right away, so applySettings() uses the new bitrate.

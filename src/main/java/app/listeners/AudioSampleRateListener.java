@@ -20,7 +20,7 @@ public final class AudioSampleRateListener implements AdapterView.OnItemSelected
     }
 
     public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        AudioSettingsPresenter presenter = (AudioSettingsPresenter) activity.presenter;
+        AudioSettingsPresenter presenter = activity.presenter;
         // Position 3, and any position not listed below, keeps this 44100 default.
         int rate = 44100;
         switch (position) {
@@ -33,7 +33,7 @@ public final class AudioSampleRateListener implements AdapterView.OnItemSelected
             case 4: rate = 48000;
                 break;
         }
-        PreferencesHolder holder = (PreferencesHolder) presenter.prefs;
+        PreferencesHolder holder = presenter.prefs;
         SharedPreferences.Editor p = holder.preferences.edit();
         p.putInt("pref_sample_rate", rate);
         // apply() updates the in-memory preferences at once, so applySettings() below already sees

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import app.calls.CallDao;
 import app.calls.CallDataAccess;
 import app.calls.CallEventData;
 import app.emitters.SetupCallbacks;
@@ -26,7 +25,7 @@ public final class CallOreoPieSetupListener implements CallSetupCallback {
         // listener is built.
         CallEventData data = new CallEventData(CallerPrefs.getCallerName(), CallerPrefs.getCallerNumber(),
             CallerPrefs.getCallerImage(), activity.callDuration, activity.callDate);
-        ((CallDao) dao).insert(data);
+        dao.insert(data);
         // complete() is reached only after insert() returns.
         callback.complete();
     }

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import app.calls.CallDao;
 import app.calls.CallDataAccess;
 import app.calls.CallEventData;
 import app.emitters.SetupCallbacks;
@@ -25,7 +24,7 @@ public final class CallXiaomiSetupListener implements CallSetupCallback {
         // Caller name, number and photo are read from CallerPrefs when execute runs.
         CallEventData data = new CallEventData(CallerPrefs.getCallerName(), CallerPrefs.getCallerNumber(),
             CallerPrefs.getCallerImage(), activity.callDuration, activity.callDate);
-        ((CallDao) dao).insert(data);
+        dao.insert(data);
         // complete() is reached only after insert() returns.
         callback.complete();
     }

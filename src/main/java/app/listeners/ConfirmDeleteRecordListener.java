@@ -23,7 +23,7 @@ public final class ConfirmDeleteRecordListener implements DialogInterface.OnClic
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        RecordsPresenter presenter = (RecordsPresenter) activity.presenter;
+        RecordsPresenter presenter = activity.presenter;
         // With no selected record nothing is deleted, but the dialog is still dismissed. Deletion
         // goes by the record's id.
         Record record = presenter.selectedRecord;

@@ -24,7 +24,7 @@ public final class DelayedActionTask implements Runnable {
             case 0:
                 ((CallActivitySAMSUNG) target).finish();
                 break;
-            // Every other taskType expects an AudioEditorPresenter. A different target type throws
+            // Every other taskType expects a MainPresenter. A different target type throws
             // ClassCastException.
             default:
                 MainPresenter p = (MainPresenter) target;

@@ -5,9 +5,7 @@ import android.widget.CompoundButton;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.AudioSettingsActivity;
 
-import contracts.AudioSettingsContract;
 import presenters.AudioSettingsPresenter;
-import app.calls.PreferencesHolder;
 
 /** Persists the "keep screen on" preference. */
 public final class KeepScreenOnCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -24,9 +22,8 @@ public final class KeepScreenOnCheckListener implements CompoundButton.OnChecked
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        AudioSettingsContract callback = activity.presenter;
-        AudioSettingsPresenter presenter = (AudioSettingsPresenter) callback;
-        SharedPreferences prefs = ((PreferencesHolder) presenter.prefs).preferences;
+        AudioSettingsPresenter presenter = activity.presenter;
+        SharedPreferences prefs = presenter.prefs.preferences;
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("keep_screen_on", isChecked);
         editor.apply();

@@ -5,8 +5,6 @@ import android.widget.AdapterView;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.AudioSettingsActivity;
 
-import contracts.AudioSettingsContract;
-import presenters.AudioSettingsPresenter;
 
 /** Passes the selected spinner position (0 or 1) to the settings presenter's naming format. */
 public final class NamingFormatSelectedListener implements AdapterView.OnItemSelectedListener {
@@ -19,11 +17,10 @@ public final class NamingFormatSelectedListener implements AdapterView.OnItemSel
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        AudioSettingsContract callback = activity.presenter;
         // Position 0 maps to 0 and every other position to 1, so a third spinner item would also
         // give 1.
         int namingFormat = position == 0 ? 0 : 1;
-        ((AudioSettingsPresenter) callback).setNamingFormat(namingFormat);
+        activity.presenter.setNamingFormat(namingFormat);
     }
 
     /**

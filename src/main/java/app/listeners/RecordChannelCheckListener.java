@@ -5,9 +5,7 @@ import android.widget.CompoundButton;
 
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.AudioSettingsActivity;
 
-import contracts.AudioSettingsContract;
 import presenters.AudioSettingsPresenter;
-import app.calls.PreferencesHolder;
 
 /** Persists the new record channel count whenever the record-channel toggle is changed. */
 public final class RecordChannelCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -20,9 +18,8 @@ public final class RecordChannelCheckListener implements CompoundButton.OnChecke
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        AudioSettingsContract callback = activity.presenter;
-        AudioSettingsPresenter presenter = (AudioSettingsPresenter) callback;
-        SharedPreferences prefs = ((PreferencesHolder) presenter.prefs).preferences;
+        AudioSettingsPresenter presenter = activity.presenter;
+        SharedPreferences prefs = presenter.prefs.preferences;
         SharedPreferences.Editor editor = prefs.edit();
         // Checked means 2 channels (stereo), unchecked means 1 (mono).
         int channelCount = isChecked ? 2 : 1;

@@ -3,7 +3,6 @@ package app.listeners;
 import android.content.DialogInterface;
 
 import app.data.Record;
-import presenters.RecordsPresenter;
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.RecordsActivity;
 
 /**
@@ -20,8 +19,7 @@ public final class RecordDeleteConfirmListener implements DialogInterface.OnClic
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        RecordsPresenter c = activity.presenter;
-        ((RecordsPresenter) c).deleteRecord(record.id);
+        activity.presenter.deleteRecord(record.id);
         // The dialog is dismissed only after deleteRecord returns.
         dialog.dismiss();
     }

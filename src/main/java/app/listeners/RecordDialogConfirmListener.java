@@ -6,7 +6,6 @@ import com.torvaza.fakecallerid.prankcall.fakecall.activities.AudioRecorderMainA
 
 import presenters.DeleteActiveRecordTask;
 import presenters.MainPresenter;
-import presenters.RecorderView;
 
 /**
  * Handles the confirm button of a dialog in AudioRecorderMainActivity:
@@ -26,11 +25,11 @@ public final class RecordDialogConfirmListener implements DialogInterface.OnClic
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        MainPresenter presenter = (MainPresenter) activity.presenter;
+        MainPresenter presenter = activity.presenter;
         // The view is told synchronously only when a record exists. The presenter task is posted
         // in every case, and the dialog closes right after posting.
         if (presenter.record != null) {
-            ((RecorderView) presenter.view).onRecordingFinished();
+            presenter.view.onRecordingFinished();
         }
         DeleteActiveRecordTask task = new DeleteActiveRecordTask(1, presenter);
         presenter.loadingThread.post(task);

@@ -1,41 +1,35 @@
 package app.listeners;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.adapters.RecordsAdapter;
 import app.contracts.RecordsUpdateListener;
-import presenters.RecordsPresenter;
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.RecordsActivity;
 
 /**
- * Refreshes the records and moves the active item to newValue.
+ * Refreshes the records and moves the active item to newActivePosition.
  */
 public final class RecordsAdapterRefresher implements RecordsUpdateListener {
 
     private final RecordsActivity activity;
-    private final int newValue;
+    private final int newActivePosition;
 
-    public RecordsAdapterRefresher(RecordsActivity activity, int newValue) {
+    public RecordsAdapterRefresher(RecordsActivity activity, int newActivePosition) {
         this.activity = activity;
-        this.newValue = newValue;
+        this.newActivePosition = newActivePosition;
     }
 
     @Override
     public final void onSuccess() {
-        RecordsActivity a = activity;
-        ((RecordsPresenter) a.presenter).refreshRecords();
+        activity.presenter.refreshRecords();
         // The active-item update is skipped until the adapter is ready, but refreshRecords() still
         // runs.
-        if (a.isAdapterReady()) {
-            RecordsAdapter state = a.adapter;
+        if (activity.isAdapterReady()) {
+            RecordsAdapter adapter = activity.adapter;
             // The old position must be read before activeItem is overwritten, or it could not be
             // passed on below.
-            int oldPos = state.activeItem;
-            int newVal = newValue;
-            state.activeItem = newVal;
-            RecyclerView.Adapter adapter = state;
+            int oldPos = adapter.activeItem;
+            adapter.activeItem = newActivePosition;
             adapter.notifyItemChanged(oldPos);
-            adapter.notifyItemChanged(newVal);
+            adapter.notifyItemChanged(newActivePosition);
         }
     }
 

@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import app.calls.PreferencesHolder;
 import presenters.RecordsPresenter;
 import com.torvaza.fakecallerid.prankcall.fakecall.R;
 import com.torvaza.fakecallerid.prankcall.fakecall.activities.RecordsActivity;
@@ -21,29 +20,27 @@ public final class RecordsSortMenuListener implements PopupMenu.OnMenuItemClickL
     }
 
     public final boolean onMenuItemClick(MenuItem item) {
-        RecordsPresenter presenterContract = activity.presenter;
+        RecordsPresenter presenter = activity.presenter;
         // Sort codes are date 1, name 2, duration 3. -1 marks an unrecognised item, and nothing is
         // written for it.
-        int newValue = -1;
+        int order = -1;
         switch (item.getItemId()) {
             case R.id.menu_date:
-                newValue = 1;
+                order = 1;
                 break;
             case R.id.menu_duration:
-                newValue = 3;
+                order = 3;
                 break;
             case R.id.menu_name:
-                newValue = 2;
+                order = 2;
         }
-        if (newValue >= 0) {
-            RecordsPresenter p = ((RecordsPresenter) presenterContract);
-            PreferencesHolder h = (PreferencesHolder) p.prefs;
-            SharedPreferences.Editor pe = h.preferences.edit();
-            pe.putInt("pref_records_order", newValue);
-            pe.apply();
+        if (order >= 0) {
+            SharedPreferences.Editor editor = presenter.prefs.preferences.edit();
+            editor.putInt("pref_records_order", order);
+            editor.apply();
             // The view is cleared before loading, so the reload starts from an empty list.
-            p.view.clearRecords();
-            p.loadRecords();
+            presenter.view.clearRecords();
+            presenter.loadRecords();
             // Returns false whether or not an item matched.
             return false;
         }

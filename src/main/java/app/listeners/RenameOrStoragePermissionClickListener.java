@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -12,7 +13,6 @@ import base.BaseActivity;
 import app.util.StoragePermissions;
 import permission.PermissionRequest;
 import presenters.MainPresenter;
-import app.calls.PreferencesHolder;
 
 /**
  * Handles rename/storage permission actions for two different
@@ -47,11 +47,8 @@ public final class RenameOrStoragePermissionClickListener implements View.OnClic
     public void onClick(View v) {
         if (mode == 0) {
             AudioRecorderMainActivity act = (AudioRecorderMainActivity) target;
-            // This branch also assumes the presenter is a WaveformPresenter and its prefs a
-            // PreferencesHolder.
-            MainPresenter presenter = (MainPresenter) act.presenter;
-            PreferencesHolder preferenceHolder = (PreferencesHolder) presenter.prefs;
-            SharedPreferences.Editor editor = preferenceHolder.preferences.edit();
+            MainPresenter presenter = act.presenter;
+            SharedPreferences.Editor editor = presenter.prefs.preferences.edit();
             // AskRenameAfterStopCheckListener writes the same key. This branch can only turn it
             // off, and apply() writes to disk asynchronously.
             editor.putBoolean("is_ask_rename_after_stop_recording", false);
@@ -59,8 +56,7 @@ public final class RenameOrStoragePermissionClickListener implements View.OnClic
             return;
         }
         SetCallerInfoActivity act = (SetCallerInfoActivity) target;
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        if (ContextCompat.checkSelfPermission(act, StoragePermissions.STORAGE_PERMISSION) == 0) {
+        if (ContextCompat.checkSelfPermission(act, StoragePermissions.STORAGE_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
             act.openImagePicker();
         } else {
             PermissionRequest req = new PermissionRequest();

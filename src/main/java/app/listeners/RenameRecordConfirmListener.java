@@ -45,7 +45,7 @@ public final class RenameRecordConfirmListener implements DialogInterface.OnClic
         // The comparison ignores case and runs before trimming. So "Memo" to "memo" renames
         // nothing, while " Memo" passes and is saved as "Memo".
         if (!this.originalName.equalsIgnoreCase(newName)) {
-            RecordsPresenter presenter = (RecordsPresenter) activity.presenter;
+            RecordsPresenter presenter = activity.presenter;
             presenter.getClass();
             long id = this.recordId;
             // A negative id or empty text skips the rename and posts MiuiCallTask to the main
@@ -58,7 +58,7 @@ public final class RenameRecordConfirmListener implements DialogInterface.OnClic
             } else {
                 UiMediaUtil.postToMainThread(new MiuiCallTask(1, presenter));
             }
-            ((RecordsPresenter) activity.presenter).loadRecords();
+            activity.presenter.loadRecords();
         }
         // The dialog closes whether or not the name changed.
         dialog.dismiss();

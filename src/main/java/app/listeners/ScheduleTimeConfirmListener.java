@@ -33,19 +33,19 @@ public final class ScheduleTimeConfirmListener implements View.OnClickListener {
         EditText editText = durationInput;
         // Empty input schedules nothing, but the dialog is still cancelled below.
         if (!TextUtils.isEmpty(editText.getText().toString())) {
-            int i = 1;
+            int delaySeconds = 1;
             if (secondsButton.isChecked()) {
                 // Text that is not an integer makes parseInt throw NumberFormatException, so the
                 // dialog is not cancelled.
-                i = Integer.parseInt(editText.getText().toString());
+                delaySeconds = Integer.parseInt(editText.getText().toString());
             } else if (minutesButton.isChecked()) {
-                i = Integer.parseInt(editText.getText().toString()) * 60;
+                delaySeconds = Integer.parseInt(editText.getText().toString()) * 60;
 
             } else {
                 // Int overflow sets in above 596523 hours.
-                i = Integer.parseInt(editText.getText().toString()) * 3600;
+                delaySeconds = Integer.parseInt(editText.getText().toString()) * 3600;
             }
-            callactivity.timeDelay = i;
+            callactivity.timeDelay = delaySeconds;
             callactivity.applyTimeDelay();
         }
         dialog.cancel();

@@ -15,8 +15,8 @@ import com.torvaza.fakecallerid.prankcall.fakecall.activities.AudioRecorderMainA
 import com.torvaza.fakecallerid.prankcall.fakecall.services.RecordingService;
 
 /**
- * For kind 0, data is a Recorder to resume. Any other kind treats data as
- * RecordingService.RecorderCallbacks and reports that no storage space is left.
+ * For kind 0, data is a Recorder whose observers hear that saving completed. Any other kind
+ * treats data as RecordingService.RecorderCallbacks and reports that no storage space is left.
  */
 public final class NotifyTask implements Runnable {
     public final int kind;
@@ -31,7 +31,7 @@ public final class NotifyTask implements Runnable {
     public final void run() {
         switch(this.kind) {
             case 0: {
-                Recorder.resume((Recorder)this.data);
+                Recorder.notifySaveCompleted((Recorder)this.data);
                 return;
             }
             default: {

@@ -2,8 +2,6 @@ package app.recording;
 
 import app.audio.RecorderCallback;
 import app.audio.RecorderObserver;
-import app.calls.PreferencesHolder;
-import app.data.RecordRepository;
 import app.data.TaskQueue;
 import app.events.RecorderEvent;
 import app.util.UiMediaUtil;
@@ -20,15 +18,15 @@ import java.util.ArrayList;
  */
 public final class RecorderListener implements RecorderCallback {
     public final Recorder recorder;
-    public final TaskQueue listener;
+    public final TaskQueue processingTasks;
 
     @Override
     public final void onEvent(final RecorderEvent event) {
         final Recorder recorder = this.recorder;
-        final ArrayList<RecorderObserver> listeners = recorder.listeners;
-        if(!listeners.isEmpty()) {
-            for(int i = 0; i < listeners.size(); ++i) {
-                listeners.get(i).onRecorderEvent(event);
+        final ArrayList<RecorderObserver> observers = recorder.observers;
+        if(!observers.isEmpty()) {
+            for(int i = 0; i < observers.size(); ++i) {
+                observers.get(i).onRecorderEvent(event);
             }
         }
     }
@@ -36,10 +34,10 @@ public final class RecorderListener implements RecorderCallback {
     @Override
     public final void onStart() {
         final Recorder recorder = this.recorder;
-        ArrayList<RecorderObserver> listeners = recorder.listeners;
-        if(!listeners.isEmpty()) {
-            for(int i = 0; i < listeners.size(); ++i) {
-                listeners.get(i).onStarted();
+        ArrayList<RecorderObserver> observers = recorder.observers;
+        if(!observers.isEmpty()) {
+            for(int i = 0; i < observers.size(); ++i) {
+                observers.get(i).onStarted();
             }
         }
     }
@@ -47,63 +45,63 @@ public final class RecorderListener implements RecorderCallback {
     @Override
     public final void onPause() {
         final Recorder recorder = this.recorder;
-        ArrayList<RecorderObserver> listeners = recorder.listeners;
-        if(!listeners.isEmpty()) {
-            for(int i = 0; i < listeners.size(); ++i) {
-                listeners.get(i).onPaused();
+        ArrayList<RecorderObserver> observers = recorder.observers;
+        if(!observers.isEmpty()) {
+            for(int i = 0; i < observers.size(); ++i) {
+                observers.get(i).onPaused();
             }
         }
     }
 
     @Override
-    public final void onProgress(final int n, final long n2) {
+    public final void onProgress(final int amp, final long ms) {
         final Recorder recorder = this.recorder;
-        final ArrayList<RecorderObserver> listeners = recorder.listeners;
-        if(!listeners.isEmpty()) {
-            for(int i = 0; i < listeners.size(); ++i) {
-                listeners.get(i).onProgressChanged(n, n2);
+        final ArrayList<RecorderObserver> observers = recorder.observers;
+        if(!observers.isEmpty()) {
+            for(int i = 0; i < observers.size(); ++i) {
+                observers.get(i).onProgressChanged(amp, ms);
             }
         }
         // Every amplitude is kept after observers run. FinishTask and FileSaveTask size the
         // waveform from this list, and only FileSaveTask clears it.
-        recorder.samples.add(n);
+        recorder.samples.add(amp);
     }
 
     @Override
     public final void onFinished(final File file) {
         final Recorder recorder = this.recorder;
-        // finished is set before observers are told. Recorder.resume clears it again once saving
-        // completes.
-        recorder.finished = true;
-        ArrayList<RecorderObserver> listeners = recorder.listeners;
-        if(!listeners.isEmpty()) {
-            for(int i = 0; i < listeners.size(); ++i) {
-                listeners.get(i).onStopped();
+        // saving is set before observers are told. Recorder.notifySaveCompleted clears it again
+        // once saving completes.
+        recorder.saving = true;
+        ArrayList<RecorderObserver> observers = recorder.observers;
+        if(!observers.isEmpty()) {
+            for(int i = 0; i < observers.size(); ++i) {
+                observers.get(i).onStopped();
             }
         }
         final FinishTask finishTask = new FinishTask(this, file);
-        // Saving runs on sink, not on the encoder's callback thread. FinishTask then posts
+        // Saving runs on recordingTasks, not on the encoder's callback thread. FinishTask then posts
         // FileSaveTask to the main thread.
-        recorder.sink.post(finishTask);
+        recorder.recordingTasks.post(finishTask);
     }
 
-    public RecorderListener(Recorder recorder, TaskQueue listener) {
+    public RecorderListener(Recorder recorder, TaskQueue processingTasks) {
         this.recorder = recorder;
-        this.listener = listener;
+        this.processingTasks = processingTasks;
     }
 
     /**
-     * Stores the finished file in the repository. recordingDuration keeps -1 if any step throws.
+     * Stores the finished file in the repository. recordId keeps -1 if any step throws.
      */
     public static final class FinishTask implements Runnable {
         final RecorderListener owner;
         private final File file;
-        public long recordingDuration;
+        public long recordId;
 
         public FinishTask(RecorderListener listener, File file) {
             this.owner = listener;
             this.file = file;
-            this.recordingDuration = -1;
+            this.recordId = -1;
         }
 
         @Override
@@ -116,21 +114,21 @@ public final class RecorderListener implements RecorderCallback {
                     // The duration is in microseconds and reaches downsample as whole seconds:
                     // 25,500,000 becomes 25.
                     long duration = UiMediaUtil.getAudioDurationUs(this.file);
-                    recordingDuration = ((RecordRepository)recorder.fileStore)
+                    recordId = recorder.repository
                             .addRecordWithWaveform(this.file.getAbsolutePath(), duration,
                                     Recorder.downsample(recorder, recorder.samples, (int)(duration / 1000000.0f)));
                 }
                 else {
-                    recordingDuration = ((RecordRepository)recorder.fileStore)
+                    recordId = recorder.repository
                             .addRecord(this.file.getAbsolutePath());
                 }
-                ((PreferencesHolder)recorder.timeline).setActiveRecord(recordingDuration, this.file.getAbsolutePath());
+                recorder.prefs.setActiveRecord(recordId, this.file.getAbsolutePath());
             }
             catch(IllegalStateException | IOException | OutOfMemoryError e) {
                 // Save errors are ignored; the result is still posted below
             }
             // Posted whether or not saving succeeded, so observers always receive onRecordSaved.
-            UiMediaUtil.postToMainThread(new FileSaveTask((FinishTask)this, this.file, (TaskQueue)this.owner.listener));
+            UiMediaUtil.postToMainThread(new FileSaveTask(this, this.file, this.owner.processingTasks));
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.recording;
 
-import app.calls.PreferencesHolder;
 import app.compat.MainThreadTask;
 import app.data.Record;
 import app.data.RecordRepository;
@@ -19,7 +18,7 @@ import java.io.IOException;
 
 /**
  * For kind 0, data is a FinishTask whose owner reports a SaveErrorEvent. Any other kind treats
- * data as a WaveformPresenter and loads its active record.
+ * data as a MainPresenter and loads its active record.
  */
 public final class RecorderTask implements Runnable {
     public final int kind;
@@ -42,37 +41,37 @@ public final class RecorderTask implements Runnable {
         Object obj = this.data;
         // The active id is stored as a long and narrowed to int. It is -1 when unset, and is
         // passed to getRecord as is.
-        int id = (int)((PreferencesHolder)((MainPresenter)obj).prefs).preferences
+        int id = (int)((MainPresenter)obj).prefs.preferences
                 .getLong("active_record", -1L);
-        RecordRepository fileStore = ((MainPresenter)obj).localRepository;
-        Record record = fileStore.getRecord(id);
-        MainPresenter wf = (MainPresenter)obj;
-        wf.record = record;
+        RecordRepository repository = ((MainPresenter)obj).localRepository;
+        Record record = repository.getRecord(id);
+        MainPresenter presenter = (MainPresenter)obj;
+        presenter.record = record;
         if(record != null) {
-            wf.duration = record.duration;
+            presenter.duration = record.duration;
             // duration is in microseconds, so 90,000,000 gives 90.0 seconds for scaleForWidth.
-            float dur = (float)wf.duration / 1000000.0f;
-            wf.scaledWidth = App.scaleForWidth(dur);
-            UiMediaUtil.postToMainThread(new RecordLoadedTask((MainPresenter)obj, record));
+            float dur = (float)presenter.duration / 1000000.0f;
+            presenter.scaledWidth = App.scaleForWidth(dur);
+            UiMediaUtil.postToMainThread(new RecordLoadedTask(presenter, record));
             // Processing runs only for an unprocessed record, and only while processing is not
             // already set.
-            if(!record.processed && !((MainPresenter)obj).processing) {
+            if(!record.processed && !presenter.processing) {
                 try {
                     // Without a view nothing is processed, but processing is still reset to false
                     // below.
-                    if(((MainPresenter)obj).view != null) {
-                        UiMediaUtil.postToMainThread(new ViewTask(1, (Object)((MainPresenter)obj)));
-                        ((MainPresenter)obj).processing = true;
-                        ((RecordRepository)((MainPresenter)obj).localRepository).processRecord(record.id);
-                        UiMediaUtil.postToMainThread(new ProcessingDoneTask((MainPresenter)obj));
+                    if(presenter.view != null) {
+                        UiMediaUtil.postToMainThread(new ViewTask(1, presenter));
+                        presenter.processing = true;
+                        presenter.localRepository.processRecord(record.id);
+                        UiMediaUtil.postToMainThread(new ProcessingDoneTask(presenter));
                     }
                 }
                 catch(IllegalStateException | IOException | OutOfMemoryError e) {
-                    // Failures post ProcessingFailedTask instead of propagating. Either way,
-                    // processing is reset afterwards.
-                    UiMediaUtil.postToMainThread(new DelayedActionTask(1, (MainPresenter)obj));
+                    // Failures post DelayedActionTask, which shows the error, instead of
+                    // propagating. Either way, processing is reset afterwards.
+                    UiMediaUtil.postToMainThread(new DelayedActionTask(1, presenter));
                 }
-                ((MainPresenter)obj).processing = false;
+                presenter.processing = false;
             }
         }
         else {

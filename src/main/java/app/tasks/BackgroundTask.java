@@ -23,7 +23,7 @@ public final class BackgroundTask implements Runnable {
     @Override
     public void run() {
         RecorderListener.FinishTask task = (RecorderListener.FinishTask) data;
-        if (task.recordingDuration < 0) {
+        if (task.recordId < 0) {
             UiMediaUtil.postToMainThread(new RecorderTask(0, task));
         } else {
             UiMediaUtil.postToMainThread(new NotifyTask(0, Recorder.instance));

@@ -12,8 +12,8 @@ public final class DateFormats {
     private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("dd MMM yyyy, HH:mm", Locale.getDefault());
 
     /** "mm:ss" below an hour, "H:mm:ss" from an hour on. */
-    public static String formatMillis(long mills) {
-        long seconds = mills / 1000;
+    public static String formatMillis(long millis) {
+        long seconds = millis / 1000;
         if (seconds >= 3600) {
             return String.format(Locale.US, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
         }

@@ -64,16 +64,16 @@ public final class UiMediaUtil {
 
     //returns the duration in microseconds of the first track whose MIME type starts with audio, or -1
     public static long getAudioDurationUs(File file) {
-        MediaExtractor mee = new MediaExtractor();
+        MediaExtractor extractor = new MediaExtractor();
         try {
-            mee.setDataSource(file.getPath());
-            int trackCount = mee.getTrackCount();
+            extractor.setDataSource(file.getPath());
+            int trackCount = extractor.getTrackCount();
             MediaFormat format = null;
             int i;
             for (i = 0; i < trackCount; i++) {
-                format = mee.getTrackFormat(i);
+                format = extractor.getTrackFormat(i);
                 if (format.getString(MediaFormat.KEY_MIME).startsWith("audio/")) {
-                    mee.selectTrack(i);
+                    extractor.selectTrack(i);
                     break;
                 }
             }
@@ -86,7 +86,7 @@ public final class UiMediaUtil {
         } catch (IOException e) {
             return -1;
         } finally {
-            mee.release();
+            extractor.release();
         }
     }
 

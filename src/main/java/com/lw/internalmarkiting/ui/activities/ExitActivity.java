@@ -16,28 +16,28 @@ public   final class ExitActivity extends BaseActivity<ExitBinding> implements V
 
     @Override
     public final void initViews() {
-        ((ExitBinding) binding).viewRateUs.setOnClickListener(this);
-        ((ExitBinding) binding).viewCancel.setOnClickListener(this);
-        ((ExitBinding) binding).viewQuit.setOnClickListener(this);
+        binding.viewRateUs.setOnClickListener(this);
+        binding.viewCancel.setOnClickListener(this);
+        binding.viewQuit.setOnClickListener(this);
     }
     /**
      * Clicks from a null view or an unknown id are ignored. Rate Us leaves the activity open.
      */
-    public void onClick(View p0) {
-        Integer num;
-        if (p0 != null) {
-            num = p0.getId();
+    public void onClick(View view) {
+        Integer id;
+        if (view != null) {
+            id = view.getId();
         }
-        else num = null;
-        if (num != null && num == R.id.viewRateUs) {
+        else id = null;
+        if (id != null && id == R.id.viewRateUs) {
             AppUtils.rateApp(this.activity);
-        } else if (num == null || num != R.id.viewCancel) {
-            if (num == null) return;
-            boolean z = num == R.id.viewQuit;
-            if (!z) return;
-            // The quit result is -1 (RESULT_OK), so the caller can tell quitting from cancelling.
+        } else if (id == null || id != R.id.viewCancel) {
+            if (id == null) return;
+            boolean isQuit = id == R.id.viewQuit;
+            if (!isQuit) return;
+            // The quit result is RESULT_OK, so the caller can tell quitting from cancelling.
             // Cancel finishes with the default result.
-            if (z) this.setResult(-1);
+            if (isQuit) this.setResult(RESULT_OK);
             finish();
         }
         else finish();

@@ -63,8 +63,8 @@ public class App extends AppHolder {
         screenWidthDp = horizontalResolutionDp;
         container = new AppContainer(getApplicationContext());
         Context applicationContext = getApplicationContext();
-        // Same file name as the default shared preferences; mode 0 is MODE_PRIVATE.
-        CallerPrefs.preferences = applicationContext.getSharedPreferences(applicationContext.getPackageName() + "_preferences", 0);
+        // Same file name as the default shared preferences.
+        CallerPrefs.preferences = applicationContext.getSharedPreferences(applicationContext.getPackageName() + "_preferences", Context.MODE_PRIVATE);
 
     }
 
@@ -80,10 +80,10 @@ public class App extends AppHolder {
             if (mainPresenter.recordingSession != null) {
                 mainPresenter.stopRecording();
             }
-            RecordsDatabase database = (RecordsDatabase) mainPresenter.localRepository.storage;
+            RecordsDatabase database = mainPresenter.localRepository.storage;
             database.readable.close();
             database.writable.close();
-            AudioPlayer player = (AudioPlayer) mainPresenter.player;
+            AudioPlayer player = mainPresenter.player;
             player.stop();
             MediaPlayer mediaPlayer = player.mediaPlayer;
             if (mediaPlayer != null) {
@@ -94,7 +94,7 @@ public class App extends AppHolder {
             player.isPrepared = false;
             player.dataSource = null;
             player.listeners.clear();
-            WaveformLoader waveformLoader = (WaveformLoader) mainPresenter.waveformLoader;
+            WaveformLoader waveformLoader = mainPresenter.waveformLoader;
             waveformLoader.pendingTasks.clear();
             waveformLoader.worker.stop();
             waveformLoader.cache.clear();
@@ -138,12 +138,13 @@ public class App extends AppHolder {
     }
 
     /**
-     * For dp above 20, returns screenWidthDp * 1.5 / dp; a 400 dp screen with dp 30 gives 20. For
-     * dp of 20 or less, including 0, it returns 25, so the division never runs with zero.
+     * For seconds above 20, returns screenWidthDp * 1.5 / seconds; a 400 dp screen with 30 seconds
+     * gives 20. For 20 seconds or less, including 0, it returns 25, so the division never runs with
+     * zero.
      */
-    public static float scaleForWidth(float dp) {
-        if (dp > 20)
-            return screenWidthDp * 1.5f / dp;
+    public static float scaleForWidth(float seconds) {
+        if (seconds > 20)
+            return screenWidthDp * 1.5f / seconds;
         else
             return 25f;
     }

@@ -113,7 +113,7 @@ public class AudioRecorderMainActivity extends BaseActivity implements RecorderV
         recorder.addObserver(this);
         presenter.player.addListener(this);
         bindService(new Intent(this, PlaybackService.class), connection, BIND_AUTO_CREATE);
-        if (recorder.isAvailable()) {
+        if (recorder.isRecording()) {
             showRecordingState(true);
         } else {
             showProgress();

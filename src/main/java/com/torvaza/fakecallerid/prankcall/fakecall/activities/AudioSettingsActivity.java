@@ -163,18 +163,16 @@ public class AudioSettingsActivity extends BaseActivity implements AudioSettings
     @Override
     public void onStart() {
         super.onStart();
-        // The cast holds for the presenter built in initViews.
-        AudioSettingsPresenter presenterImpl = (AudioSettingsPresenter) presenter;
         // Attached first, so onLoadStarted and the view checks below reach this activity.
-        presenterImpl.view = this;
-        if (presenterImpl.view != null) {
-            presenterImpl.view.onLoadStarted();
+        presenter.view = this;
+        if (presenter.view != null) {
+            presenter.view.onLoadStarted();
         }
-        // The posted task runs later through presenterImpl.tasks; the loading below happens
+        // The posted task runs later through presenter.tasks; the loading below happens
         // synchronously here.
-        presenterImpl.tasks.post(new LoadAudioSettingsTask(1, presenterImpl));
-        AudioSettingsView view = presenterImpl.view;
-        PreferencesHolder prefs = (PreferencesHolder) presenterImpl.prefs;
+        presenter.tasks.post(new LoadAudioSettingsTask(1, presenter));
+        AudioSettingsView view = presenter.view;
+        PreferencesHolder prefs = presenter.prefs;
         if (view != null) {
             // Preferences are reloaded and the switches set only while a view is attached.
             prefs.load();
@@ -182,20 +180,20 @@ public class AudioSettingsActivity extends BaseActivity implements AudioSettings
             SharedPreferences sharedPreferences = prefs.preferences;
             // True only when the key is stored and true. An absent key gives false even though the
             // getBoolean default is true.
-            presenterImpl.view.setAskToRename(sharedPreferences.contains("is_ask_rename_after_stop_recording")
+            presenter.view.setAskToRename(sharedPreferences.contains("is_ask_rename_after_stop_recording")
                     && sharedPreferences.getBoolean("is_ask_rename_after_stop_recording", true));
             // Stereo when the channel count is 2; an unset value defaults to 2, so stereo.
-            presenterImpl.view.setRecordInStereo(sharedPreferences.getInt("record_channel_count", 2) == 2);
-            presenterImpl.view.setKeepScreenOn(sharedPreferences.getBoolean("keep_screen_on", false));
+            presenter.view.setRecordInStereo(sharedPreferences.getInt("record_channel_count", 2) == 2);
+            presenter.view.setKeepScreenOn(sharedPreferences.getBoolean("keep_screen_on", false));
             int format = prefs.getFormat();
-            presenterImpl.view.selectFormat(format);
+            presenter.view.selectFormat(format);
             // The bitrate option is hidden for format 1
             if (format == 1) {
-                presenterImpl.view.hideBitrate();
+                presenter.view.hideBitrate();
             } else {
-                presenterImpl.view.showBitrate();
+                presenter.view.showBitrate();
             }
-            presenterImpl.view.selectNamingFormat(sharedPreferences.getInt("pref_naming_format", 0));
+            presenter.view.selectNamingFormat(sharedPreferences.getInt("pref_naming_format", 0));
         }
 
         // Map the stored sample rate to its position in the sample rate list
@@ -212,8 +210,8 @@ public class AudioSettingsActivity extends BaseActivity implements AudioSettings
         } else {
             sampleRatePosition = 3;
         }
-        if (presenterImpl.view != null) {
-            presenterImpl.view.selectSampleRate(sampleRatePosition);
+        if (presenter.view != null) {
+            presenter.view.selectSampleRate(sampleRatePosition);
         }
 
         // Map the stored bitrate to its position in the bitrate list
@@ -228,8 +226,8 @@ public class AudioSettingsActivity extends BaseActivity implements AudioSettings
         } else if (bitrate == 192000) {
             bitratePosition = 4;
         }
-        if (presenterImpl.view != null) {
-            presenterImpl.view.selectBitrate(bitratePosition);
+        if (presenter.view != null) {
+            presenter.view.selectBitrate(bitratePosition);
         }
     }
 
@@ -239,9 +237,8 @@ public class AudioSettingsActivity extends BaseActivity implements AudioSettings
         // Only the view is cleared; the presenter stays in the container and is reattached in
         // onStart.
         if (presenter != null) {
-            AudioSettingsPresenter presenterImpl = (AudioSettingsPresenter) presenter;
-            if (presenterImpl.view != null) {
-                presenterImpl.view = null;
+            if (presenter.view != null) {
+                presenter.view = null;
             }
         }
     }

@@ -11,8 +11,8 @@ import presenters.MainPresenter;
 import views.ToastMessenger;
 
 /**
- * kind selects what target must be: 0 needs a CallActivitySAMSUNG, and any other value an
- * AudioEditorPresenter. A mismatch throws ClassCastException.
+ * kind selects what target must be: 0 needs a CallActivitySAMSUNG, and any other value a
+ * MainPresenter. A mismatch throws ClassCastException.
  */
 public final class CallTimeoutTask implements Runnable {
     public final int kind;

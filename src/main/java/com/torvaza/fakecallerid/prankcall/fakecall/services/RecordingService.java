@@ -68,13 +68,13 @@ public class RecordingService extends Service {
                 .setContentIntent(PendingIntent.getActivity(this, 0, screen, PendingIntent.FLAG_IMMUTABLE))
                 .setOngoing(true)
                 .build());
-        if (recorder.isAvailable()) {
+        if (recorder.isRecording()) {
             return START_NOT_STICKY;
         }
-        RecordPreferences prefs = recorder.timeline;
+        RecordPreferences prefs = recorder.prefs;
         int format = prefs.getFormat();
         String name = prefs.getNamingFormat() == 0
-                ? "Record-" + (recorder.fileStore.getRecords(1, false).size() + 1)
+                ? "Record-" + (recorder.repository.getRecords(1, false).size() + 1)
                 : FileUtil.createRecordingName();
         recordingsDir = FileUtil.getRecordingsDir();
         File file = FileUtil.createUniqueFile(recordingsDir, FileUtil.joinWithDot(name, format == 1 ? "wav" : "m4a"));
