@@ -28,13 +28,14 @@ public final class CallDao implements CallDataAccess {
 
     @Override
     public final void insert(CallEventData callEventData) {
-        // i runs only if the insert returns without throwing.
+        // setTransactionSuccessful runs only if the insert returns without throwing.
         this.database.beginTransaction();
         try {
             this.__insertionAdapterOfCallEventData.insert(callEventData);
             this.database.setTransactionSuccessful();
         } finally {
-            // f is in finally, so it follows every c, even when e throws and i is skipped.
+            // endTransaction is in finally, so it follows every beginTransaction, even when insert throws
+            // and setTransactionSuccessful is skipped.
             this.database.endTransaction();
         }
     }

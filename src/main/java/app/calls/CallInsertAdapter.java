@@ -22,7 +22,8 @@ public final class CallInsertAdapter extends EntityInsertionAdapter<CallEventDat
         CallEventData callEventData = (CallEventData) entity;
         // Always binds 0 here, which the nullif above turns into a generated id.
         statement.bindLong(1, 0);
-        // Null fields go through D, others through E; indexes 2 to 6 follow the column list above.
+        // Null fields go through bindNull, others through bindString; indexes 2 to 6 follow the
+        // column list above.
         if (callEventData.imagePath == null) {
             statement.bindNull(2);
         } else {

@@ -17,7 +17,7 @@ public class PreferencesHolder implements RecordPreferences {
     public final SharedPreferences preferences;
 
     public PreferencesHolder(Context context) {
-        preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+        preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
     /** Blocks until the file has been read into memory (the first read waits for it anyway). */

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.ContactsContract;
 import android.view.View;
 
@@ -27,12 +28,10 @@ public final class ContactPickClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         SetCallerInfoActivity act = activity;
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        if (ContextCompat.checkSelfPermission(act.context, "android.permission.READ_CONTACTS") == 0) {
+        if (ContextCompat.checkSelfPermission(act.context, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent("android.intent.action.PICK",
                     ContactsContract.Contacts.CONTENT_URI);
-            // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // The picked contact comes back with request code 7.
             act.startActivityForResult(intent, 7);
         } else {

@@ -2,7 +2,9 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
@@ -60,10 +62,9 @@ public final class PermissionOrDialogClickListener implements View.OnClickListen
         int widthPixels = Resources.getSystem().getDisplayMetrics().widthPixels;
         FrameLayout.LayoutParams layoutParams =
                 (FrameLayout.LayoutParams) mainLayout.getLayoutParams();
-        // The width is 60% of the full screen width, e.g. 1080 px gives 648 px. Gravity 17 is
-        // Gravity.CENTER.
+        // The width is 60% of the full screen width, e.g. 1080 px gives 648 px.
         layoutParams.width = (int) (widthPixels * 0.6f);
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         dialog.show();
         // Setting the params again after show() makes the already changed width trigger a new
         // layout pass.
@@ -71,7 +72,7 @@ public final class PermissionOrDialogClickListener implements View.OnClickListen
         Window window = dialog.getWindow();
         if (window != null) {
             // Transparent, so only the layout's own shape shows. getWindow() can return null.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 }

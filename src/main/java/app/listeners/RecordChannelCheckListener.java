@@ -24,7 +24,7 @@ public final class RecordChannelCheckListener implements CompoundButton.OnChecke
         // Checked means 2 channels (stereo), unchecked means 1 (mono).
         int channelCount = isChecked ? 2 : 1;
         editor.putInt("record_channel_count", channelCount);
-        // apply() updates the in-memory values at once, so anything updateSettings() reads from
+        // apply() updates the in-memory values at once, so anything applySettings() reads from
         // these preferences already sees the new count.
         editor.apply();
         presenter.applySettings();

@@ -37,9 +37,8 @@ public final class ScheduleBottomNavListener implements BottomNavigationView.OnN
                 break;
             case R.id.btm_schedule:
                 
-                // This screen's own item starts nothing and only shows a short toast, since
-                // duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(a.context, "ScheduleCallActivity", 0).show();
+                // This screen's own item starts nothing and only shows a short toast.
+                Toast.makeText(a.context, "ScheduleCallActivity", Toast.LENGTH_SHORT).show();
                 return true;
             case R.id.btm_screens:
                 intent = new Intent(a, SetCallScreenActivity.class);

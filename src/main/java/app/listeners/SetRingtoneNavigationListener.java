@@ -24,8 +24,8 @@ public final class SetRingtoneNavigationListener
         implements BottomNavigationView.OnNavigationItemSelectedListener {
 
     /**
-     * The field is typed as BaseActivity, but a() casts it to SetRingtoneActivity, so any other
-     * target throws ClassCastException on the first tap.
+     * The field is typed as BaseActivity, but onNavigationItemSelected casts it to
+     * SetRingtoneActivity, so any other target throws ClassCastException on the first tap.
      */
     public final BaseActivity target;
 

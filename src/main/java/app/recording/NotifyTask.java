@@ -47,12 +47,12 @@ public final class NotifyTask implements Runnable {
                 Context context = service;
                 // On Android 8 and later, this channel id must match a registered channel or the
                 // notification is not shown.
-                NotificationCompat.Builder builder = new NotificationCompat.Builder(context.getApplicationContext(), "com.fakecall.audio_recorder.NotificationId");
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context.getApplicationContext(), RecordingService.CHANNEL_ID);
                 builder.setSmallIcon(R.drawable.ic_record_rec);
                 builder.setContentTitle(context.getApplicationContext().getString(R.string.app_name));
                 builder.setContentText(context.getApplicationContext().getString(R.string.error_no_available_space));
                 Intent intent = new Intent(context.getApplicationContext(), AudioRecorderMainActivity.class);
-                intent.setFlags(16777216);
+                intent.setFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
                 builder.setContentIntent(PendingIntent.getActivity(context.getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE));
                 builder.setAutoCancel(true);
                 builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);

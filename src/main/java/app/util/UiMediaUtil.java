@@ -2,6 +2,7 @@ package app.util;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaExtractor;
@@ -41,7 +42,7 @@ public final class UiMediaUtil {
                 if (icon == null) {
                     // A transparent placeholder keeps titles aligned with the items that do have
                     // icons.
-                    icon = new ColorDrawable(0);
+                    icon = new ColorDrawable(Color.TRANSPARENT);
                 }
                 final int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.menu_item_icon_size);
                 icon.setBounds(0, 0, dimensionPixelSize, dimensionPixelSize);

@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 import app.calls.CallEventData;
 import app.util.StoragePermissions;
 
-/** The call history (issue 7): saved calls newest first, the empty state, delete all. */
+/** The call history: saved calls newest first, the empty state, delete all. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     private final Application app = ApplicationProvider.getApplicationContext();

@@ -32,7 +32,7 @@ import java.util.Arrays;
 import app.util.StoragePermissions;
 import prefs.CallerPrefs;
 
-/** MainActivity, the hub (issue 3), driven through its real views. */
+/** MainActivity, the hub, driven through its real views. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

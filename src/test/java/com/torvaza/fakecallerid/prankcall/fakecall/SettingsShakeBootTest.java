@@ -31,7 +31,7 @@ import org.robolectric.shadows.*;
 
 import prefs.CallerPrefs;
 
-/** Settings' two toggles, shake to call, the boot restart (issue 6, jobs 2-5). */
+/** Settings' two toggles, shake to call, the boot restart. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsShakeBootTest {
     private final Application app = ApplicationProvider.getApplicationContext();

@@ -148,7 +148,7 @@ public class AudioSettingsActivity extends BaseActivity implements AudioSettings
     @Override
     public void onBackPressed() {
         // Detaches the view and removes the presenter from the container, so the next initViews
-        // builds a fresh one. handleBackNavigation finishes without doing this.
+        // builds a fresh one. onSupportNavigateUp finishes without doing this.
         super.onBackPressed();
         AppContainer container = App.container;
         AudioSettingsPresenter presenter = container.audioSettingsPresenter;

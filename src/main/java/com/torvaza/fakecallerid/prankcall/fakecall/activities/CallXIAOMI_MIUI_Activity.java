@@ -3,6 +3,7 @@ package com.torvaza.fakecallerid.prankcall.fakecall.activities;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -182,7 +183,7 @@ public class CallXIAOMI_MIUI_Activity extends BaseActivity implements SensorEven
 
 
         // "no_image" selects the default picture. Preset names are compared with string resources.
-        // Any other value is loaded as an image source only when the permission check returns 0;
+        // Any other value is loaded as an image source only when the permission is granted;
         // otherwise the layout's image stays.
         if (CallerPrefs.getCallerImage().equals("no_image")) {
             callerImage.setImageResource(R.drawable.caller_info_blue);
@@ -201,7 +202,7 @@ public class CallXIAOMI_MIUI_Activity extends BaseActivity implements SensorEven
                 callerImage.setImageResource(R.drawable.dad);
             } else if (CallerPrefs.getCallerImage().equals(getResources().getString(R.string.shahid_afridi))) {
                 callerImage.setImageResource(R.drawable.shahid_afridi);
-            } else if (ContextCompat.checkSelfPermission(activityContext, StoragePermissions.STORAGE_PERMISSION) == 0) {
+            } else if (ContextCompat.checkSelfPermission(activityContext, StoragePermissions.STORAGE_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
                 ImageLoader.loadImage(activityContext, CallerPrefs.getCallerImage(), callerImage, new NoOpImageCallbacks());
             }
         }
@@ -393,7 +394,7 @@ public class CallXIAOMI_MIUI_Activity extends BaseActivity implements SensorEven
                 .subscribe(new ErrorLogger());
 
 
-        // Uses the handler created in setupCallScreen, so setupCallScreen must have run first; the
+        // Uses the handler created in initViews, so initViews must have run first; the
         // ended screen stays 1.5 s.
         activity.handler.postDelayed(new EndCallTask(activity), 1500);
 

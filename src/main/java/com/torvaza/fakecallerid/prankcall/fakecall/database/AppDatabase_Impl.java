@@ -30,7 +30,7 @@ public final class AppDatabase_Impl
             public void createAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `Calls` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `imagePath` TEXT, `callerName` TEXT, `date` TEXT, `callTime` TEXT, `callerNumber` TEXT)");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // The identity hash written here equals the first string passed to g_2 below, so
+                // The identity hash written here equals the first string passed to RoomOpenHelper below, so
                 // changing one without the other makes them disagree.
                 _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"f257e07d13c3bdfdafccd8e83cec69e3\")");
             }
@@ -43,7 +43,7 @@ public final class AppDatabase_Impl
 
             @Override
             public void onCreate(SupportSQLiteDatabase _db) {
-                // g is null when no callbacks were registered, so every loop over it is guarded.
+                // mCallbacks is null when no callbacks were registered, so every loop over it is guarded.
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     int _size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
@@ -54,8 +54,8 @@ public final class AppDatabase_Impl
 
             @Override
             public void onOpen(SupportSQLiteDatabase _db) {
-                // The opened database is stored in a before g(_db) and each registered callback's
-                // a(_db) run.
+                // The opened database is stored in mDatabase before internalInitInvalidationTracker(_db)
+                // and each registered callback's onOpen(_db) run.
                 AppDatabase_Impl.this.mDatabase = _db;
                 AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
                 if (AppDatabase_Impl.this.mCallbacks != null) {

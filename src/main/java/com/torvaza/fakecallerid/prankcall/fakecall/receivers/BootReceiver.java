@@ -17,7 +17,7 @@ public class BootReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        // If CallerPrefs.prefs is null, getBoolean throws a NullPointerException. It is swallowed
+        // If CallerPrefs.preferences is null, getBoolean throws a NullPointerException. It is swallowed
         // here, so the broadcast does not crash and no service starts.
         try {
             // Other broadcast actions are ignored.
@@ -25,8 +25,8 @@ public class BootReceiver extends BroadcastReceiver {
                 // Both flags default to false, so a missing key starts nothing.
                 if (CallerPrefs.preferences.getBoolean("shake_status", false)) {
 
-                    // From API 26 the start goes through d0_2.d. Older versions call startService
-                    // directly.
+                    // From API 26 the start goes through startForegroundService. Older versions call
+                    // startService directly.
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                         ContextCompat.startForegroundService(context, new Intent(context, ShakeService.class));
                     } else {

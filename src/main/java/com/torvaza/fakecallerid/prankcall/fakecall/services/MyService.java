@@ -61,7 +61,7 @@ public class MyService extends Service {
 
             notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
             notificationBuilder.setContentTitle(getResources().getString(R.string.app_name) + " (Scheduled call) is running");
-            notificationBuilder.setPriority(1);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
 
             notificationBuilder.setCategory(Notification.CATEGORY_SERVICE);
 

@@ -78,7 +78,7 @@ public class ScreenOffService extends Service {
         notificationBuilder.setOngoing(true);
         notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
         notificationBuilder.setContentTitle(getResources().getString(R.string.app_name) + " (Power button) is running");
-        notificationBuilder.setPriority(1);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         notificationBuilder.setCategory(Notification.CATEGORY_SERVICE);
         startForeground(4, notificationBuilder.build());
         registerReceiver(screenOffReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));

@@ -59,7 +59,7 @@ public class ShakeService
 
             notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
             notificationBuilder.setContentTitle(getResources().getString(R.string.app_name) + " (Shake detector) is running");
-            notificationBuilder.setPriority(1);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
 
             notificationBuilder.setCategory(Notification.CATEGORY_SERVICE);
 

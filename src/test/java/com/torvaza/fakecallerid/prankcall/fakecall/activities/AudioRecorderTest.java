@@ -63,7 +63,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * The recorder screen (issue 9 jobs 1-4): the microphone is ShadowMediaRecorder (format 0) or
+ * The recorder screen: the microphone is ShadowMediaRecorder (format 0) or
  * ShadowAudioRecord (format 1); recordings go to the app's files folder of each test.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The audio settings screen (issue 9 job 5), opened from the records list's btn_settings: each
+ * The audio settings screen, opened from the records list's btn_settings: each
  * control stores the key the recorder reads, WAV hides the bitrate, and the screen shows what is
  * stored.
  */

@@ -48,7 +48,7 @@ import app.util.StoragePermissions;
 import permission.PermissionRequest;
 import prefs.CallerPrefs;
 
-/** Caller info, contacts, gallery photo, characters, ringtone, call-screen style (issue 4). */
+/** Caller info, contacts, gallery photo, characters, ringtone, call-screen style. */
 @RunWith(RobolectricTestRunner.class)
 public class CallerSetupTest {
     private final Application app = ApplicationProvider.getApplicationContext();

@@ -47,7 +47,7 @@ import java.util.function.BooleanSupplier;
 
 import prefs.CallerPrefs;
 
-/** The records list (issue 8), reached from AdvanceSettingsActivity, on records made here. */
+/** The records list, reached from AdvanceSettingsActivity, on records made here. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
 

@@ -32,7 +32,7 @@ import java.time.Duration;
 
 import prefs.CallerPrefs;
 
-/** Schedule a call: presets, the custom-time dialog, the overlay permission, MyService (issue 6, job 1). */
+/** Schedule a call: presets, the custom-time dialog, the overlay permission, MyService. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleCallTest {
     private final Application app = ApplicationProvider.getApplicationContext();
