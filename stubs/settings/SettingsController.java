@@ -4,7 +4,7 @@ package settings;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class SettingsController {
     public final AtomicReference<TaskCompletionSource> pendingSettings =

@@ -7,7 +7,7 @@ import java.util.List;
 
 import config.Config;
 import config.Defaults;
-import inject.Provider;
+import javax.inject.Provider;
 import supply.Supplier;
 import supply.Suppliers;
 

@@ -5,14 +5,14 @@ import android.util.Log;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import tasks.TaskContinuation;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
 
 import app.session.AutoConfigData;
 
 import settings.SettingsController;
 
-public final class AutoConfigTask implements TaskContinuation {
+public final class AutoConfigTask implements SuccessContinuation {
     public final String appId;
     public final CrashlyticsAutoConfig crashlyticsAutoConfig;
     public final Executor executor;
@@ -26,7 +26,7 @@ public final class AutoConfigTask implements TaskContinuation {
     }
 
     @Override
-    public final TaskResult then(Object result) throws Exception {
+    public final Task then(Object result) throws Exception {
         try {
             CrashlyticsAutoConfig.performAutoConfiguration(this.crashlyticsAutoConfig, (AutoConfigData) result, this.appId, this.settings, this.executor);
             return null;

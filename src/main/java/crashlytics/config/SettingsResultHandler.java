@@ -1,11 +1,11 @@
 package crashlytics.config;
 
-import tasks.TaskContinuation;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
 
 import settings.SettingsController;
 
-public final class SettingsResultHandler implements TaskContinuation {
+public final class SettingsResultHandler implements SuccessContinuation {
     public final SettingsController settingsHolder;
 
     public SettingsResultHandler(SettingsController settingsHolder) {
@@ -13,9 +13,9 @@ public final class SettingsResultHandler implements TaskContinuation {
     }
 
     @Override
-    public final TaskResult then(Object result) throws Exception {
+    public final Task then(Object result) throws Exception {
         // Ignores result. The chain continues with whatever pending settings task is held when
         // this runs, not when this handler was built.
-        return this.settingsHolder.pendingSettings.get().task;
+        return this.settingsHolder.pendingSettings.get().getTask();
     }
 }
