@@ -59,7 +59,7 @@ public class AppContainer {
         return waveformLoader;
     }
 
-    public RecordRepository getDataManager() {
+    public RecordRepository getRecordRepository() {
         if (recordRepository == null) {
             recordRepository = new RecordRepository(new RecordsDatabase(context), getWaveformLoader());
         }
@@ -76,7 +76,7 @@ public class AppContainer {
     /** The one Recorder (Recorder.instance): saves on recordingTasks, reports long saves on processingTasks. */
     public Recorder getRecorder() {
         if (recorder == null) {
-            recorder = new Recorder(new M4aEncoder(), getDataManager(), recordingTasks, processingTasks,
+            recorder = new Recorder(new M4aEncoder(), getRecordRepository(), recordingTasks, processingTasks,
                     getPreferencesHolder());
             Recorder.instance = recorder;
         }
@@ -85,7 +85,7 @@ public class AppContainer {
 
     public MainPresenter getMainPresenter() {
         if (mainPresenter == null) {
-            mainPresenter = new MainPresenter(getPreferencesHolder(), getDataManager(), loadingTasks, processingTasks,
+            mainPresenter = new MainPresenter(getPreferencesHolder(), getRecordRepository(), loadingTasks, processingTasks,
                     getAudioPlayer(), getWaveformLoader());
         }
         return mainPresenter;
@@ -93,7 +93,7 @@ public class AppContainer {
 
     public RecordsPresenter getRecordsPresenter() {
         if (recordsPresenter == null) {
-            recordsPresenter = new RecordsPresenter(getPreferencesHolder(), getDataManager(), loadingTasks,
+            recordsPresenter = new RecordsPresenter(getPreferencesHolder(), getRecordRepository(), loadingTasks,
                     getAudioPlayer(), getWaveformLoader());
         }
         return recordsPresenter;

@@ -17,8 +17,7 @@ public final class SetCallScreenMiui10ClickListener implements View.OnClickListe
     }
 
     public final void onClick(View view) {
-        SetCallScreenActivity a = activity;
         CallerPrefs.setCallScreen("xiaomi_miui_10");
-        a.selectScreen("xiaomi_miui_10");
+        activity.selectScreen("xiaomi_miui_10");
     }
 }

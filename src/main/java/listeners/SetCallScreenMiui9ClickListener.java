@@ -17,8 +17,7 @@ public final class SetCallScreenMiui9ClickListener implements View.OnClickListen
     }
 
     public final void onClick(View view) {
-        SetCallScreenActivity a = activity;
         CallerPrefs.setCallScreen("xiaomi_miui_9");
-        a.selectScreen("xiaomi_miui_9");
+        activity.selectScreen("xiaomi_miui_9");
     }
 }

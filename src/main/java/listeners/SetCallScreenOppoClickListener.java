@@ -17,9 +17,8 @@ public final class SetCallScreenOppoClickListener implements View.OnClickListene
     }
 
     public final void onClick(View view) {
-        SetCallScreenActivity a = activity;
         CallerPrefs.setCallScreen("oppo");
-        a.selectScreen("oppo");
+        activity.selectScreen("oppo");
         // Primary and secondary are set to the same value.
         CallerPrefs.setPrimaryColor("#0f7a3c");
         CallerPrefs.setAccentColor("#a8e063");

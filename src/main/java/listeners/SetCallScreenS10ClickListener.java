@@ -17,9 +17,8 @@ public final class SetCallScreenS10ClickListener implements View.OnClickListener
     }
 
     public final void onClick(View view) {
-        SetCallScreenActivity a = activity;
         CallerPrefs.setCallScreen("s10");
-        a.selectScreen("s10");
+        activity.selectScreen("s10");
         // Primary and secondary are set to the same value.
         CallerPrefs.setPrimaryColor("#d0122b");
         CallerPrefs.setAccentColor("#f9a354");

@@ -17,9 +17,8 @@ public final class SetCallScreenS9ClickListener implements View.OnClickListener 
     }
 
     public final void onClick(View view) {
-        SetCallScreenActivity a = activity;
         CallerPrefs.setCallScreen("s9");
-        a.selectScreen("s9");
+        activity.selectScreen("s9");
         // Primary and secondary are set to the same value.
         CallerPrefs.setPrimaryColor("#12d02d");
         CallerPrefs.setAccentColor("#35ddd3");

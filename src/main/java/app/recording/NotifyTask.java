@@ -35,8 +35,8 @@ public final class NotifyTask implements Runnable {
                 return;
             }
             default: {
-                RecordingService.RecorderCallbacks task = (RecordingService.RecorderCallbacks)this.data;
-                RecordingService service = task.service;
+                RecordingService.RecorderCallbacks callbacks = (RecordingService.RecorderCallbacks)this.data;
+                RecordingService service = callbacks.service;
                 Recorder recorder = service.recorder;
                 // The encoder is stopped only if it is still recording. After that, the toast and
                 // the notification both tell the user.

@@ -1,6 +1,7 @@
 package com.torvaza.fakecallerid.prankcall.fakecall.activities;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -19,7 +20,6 @@ import android.os.Vibrator;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.view.animation.Animation;
 import android.widget.Chronometer;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -212,7 +212,7 @@ public class CallXIAOMI_MIUI_Activity extends BaseActivity implements SensorEven
         // ObjectAnimator allows the animation of a View's properties
         ObjectAnimator slide = ObjectAnimator.ofFloat(callAttendBtn, "translationY", -100f);
         slide.setDuration(800);
-        slide.setRepeatCount(Animation.INFINITE);
+        slide.setRepeatCount(ValueAnimator.INFINITE);
         slide.start();
 
 

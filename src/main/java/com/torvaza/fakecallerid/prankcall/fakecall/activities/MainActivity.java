@@ -171,12 +171,10 @@ public class MainActivity extends BaseActivity<DrawerBinding> {
                         default:
                             throw new UnknownDeveloperException();
                     }
-                    String developer =
-                            email;
                     // The policy text is a format string. The first %s takes the developer name
                     // and the second the contact email.
                     textView.setText(Html.fromHtml(
-                            String.format(privacyPolicyText, developerName, developer)));
+                            String.format(privacyPolicyText, developerName, email)));
 
                     gotItBtn.setOnClickListener(new DialogDismissListener(customDialog, 1));
 

@@ -259,7 +259,7 @@ public class AudioRecorderTest {
         prefs.edit().putBoolean("is_ask_rename_after_stop_recording", true).commit();
         File old = new File(app.getFilesDir(), "Old.m4a");
         old.createNewFile();
-        App.container.getDataManager().addRecord(old.getAbsolutePath());
+        App.container.getRecordRepository().addRecord(old.getAbsolutePath());
         open(true);
         record();
         click(R.id.btn_record_stop);
@@ -281,7 +281,7 @@ public class AudioRecorderTest {
     public void playShareAndDeleteTheRecordShown() throws Exception {
         File voice = new File(app.getFilesDir(), "Voice.m4a");
         voice.createNewFile();
-        long id = App.container.getDataManager().addRecordWithWaveform(voice.getAbsolutePath(), 3_000_000, new int[]{10, 200, 90});
+        long id = App.container.getRecordRepository().addRecordWithWaveform(voice.getAbsolutePath(), 3_000_000, new int[]{10, 200, 90});
         App.container.getPreferencesHolder().setActiveRecord(id, voice.getAbsolutePath());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
         open(true);
@@ -306,6 +306,6 @@ public class AudioRecorderTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> !voice.exists() && "".equals(text(R.id.txt_name)));
         assertEquals("no_voice", prefs.getString("caller_voice", null));
-        assertNull(App.container.getDataManager().getRecord(id));
+        assertNull(App.container.getRecordRepository().getRecord(id));
     }
 }

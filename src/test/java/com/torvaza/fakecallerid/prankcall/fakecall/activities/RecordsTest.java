@@ -72,10 +72,10 @@ public class RecordsTest {
 
     /** A record with its waveform, added through the repository. */
     private static Record make(String name, long durationMs) throws Exception {
-        long id = App.container.getDataManager().addRecordWithWaveform(wav(name, durationMs), durationMs * 1000,
+        long id = App.container.getRecordRepository().addRecordWithWaveform(wav(name, durationMs), durationMs * 1000,
                 new int[]{10, 200, 90});
         Thread.sleep(3);
-        return App.container.getDataManager().getRecord(id);
+        return App.container.getRecordRepository().getRecord(id);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -225,7 +225,7 @@ public class RecordsTest {
         row(a, 1, 0);
         waitFor(() -> a.adapter.activeItem == 1);
         a.btnCheckBookmark.performClick();
-        waitFor(() -> App.container.getDataManager().getRecords(1, true).size() == 1);
+        waitFor(() -> App.container.getRecordRepository().getRecords(1, true).size() == 1);
         a.btnBookmarks.performClick();
         waitFor(() -> names(a).equals("first"));
         a.btnBookmarks.performClick();
@@ -234,7 +234,7 @@ public class RecordsTest {
 
     @Test
     public void unprocessedRecordGetsItsWaveformFromTheFileAgainOnAScreenOpenedAgain() throws Exception {
-        App.container.getDataManager().addRecord(wav("plain", 2000));
+        App.container.getRecordRepository().addRecord(wav("plain", 2000));
         RecordsActivity a = open();
         row(a, 0, 0);
         waitFor(() -> a.waveformView.getBarCount() > 0);
