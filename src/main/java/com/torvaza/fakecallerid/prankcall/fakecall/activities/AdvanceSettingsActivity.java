@@ -23,7 +23,7 @@ import app.listeners.SetCallerInfoNavigationListener;
  */
 public class AdvanceSettingsActivity extends BaseActivity {
 
-    public static final int presenter = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     @BindView(R.id.toolbar)
     TextView toolbar;
