@@ -22,7 +22,6 @@ import app.adapters.RecordsAdapter;
 import app.data.Record;
 import app.listeners.ConfirmDeleteRecordListener;
 import app.listeners.DismissOnClickListener;
-import app.listeners.NoOpRecordsDismissListener;
 import app.listeners.RecordDeleteConfirmListener;
 import app.listeners.RecordsAdapterRefresher;
 import app.listeners.RecordsDismissListener;
@@ -188,7 +187,7 @@ public class RecordsActivity extends BaseActivity implements RecordsView, View.O
                             .setTitle(presenter.selectedRecord.name)
                             .setMessage(R.string.delete_record_question)
                             .setPositiveButton(R.string.delete, new ConfirmDeleteRecordListener(this))
-                            .setNegativeButton(R.string.cancel, new NoOpRecordsDismissListener())
+                            .setNegativeButton(R.string.cancel, new DismissOnClickListener())
                             .show();
                 }
                 break;
@@ -224,7 +223,7 @@ public class RecordsActivity extends BaseActivity implements RecordsView, View.O
                             .setTitle(record.name)
                             .setMessage(R.string.delete_record_question)
                             .setPositiveButton(R.string.delete, new RecordDeleteConfirmListener(RecordsActivity.this, record))
-                            .setNegativeButton(R.string.cancel, new NoOpRecordsDismissListener())
+                            .setNegativeButton(R.string.cancel, new DismissOnClickListener())
                             .show();
                 }
                 return true;
